@@ -1,0 +1,104 @@
+package com.zennedor.jobwanted.jpush
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+
+import cn.jpush.android.api.CmdMessage
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.JPushMessage
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+
+import com.blankj.utilcode.util.LogUtils
+import com.zennedor.jobwanted.activity.news.DeliverListActivity
+import com.zennedor.jobwanted.activity.news.NoticeDetailsActivity
+import com.zennedor.library.gson.GsonUtils
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.HashMap
+
+import org.json.JSONObject
+
+/**
+ * JPush 消息接收器，点击通知时按消息类型打开对应页面。
+ */
+class MyPushReceiver : JPushMessageReceiver() {
+
+    override fun onTagOperatorResult(context: Context, jPushMessage: JPushMessage) {
+        super.onTagOperatorResult(context, jPushMessage)
+    }
+
+    override fun onAliasOperatorResult(p0: Context?, p1: JPushMessage?) {
+        super.onAliasOperatorResult(p0, p1)
+    }
+
+    override fun onMessage(p0: Context?, p1: CustomMessage?) {
+        super.onMessage(p0, p1)
+    }
+
+    override fun onNotifyMessageArrived(p0: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageArrived(p0, notificationMessage)
+        val extras = notificationMessage?.notificationExtras
+        LogUtils.v("TAG--", "json=$extras")
+        if (TextUtils.isEmpty(extras)) {
+            return
+        }
+    }
+
+    override fun onNotifyMessageOpened(context: Context?, p1: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, p1)
+        val extras = p1?.notificationExtras
+        LogUtils.v("TAG--", "json2=$extras")
+        if (TextUtils.isEmpty(extras)) {
+            return
+        }
+        val jsonObject = JSONObject(extras)
+        val msg = jsonObject.getString("msg")
+        val extra =
+            GsonUtils.gsonJson<HashMap<String, String>>(msg,
+                object : TypeToken<HashMap<String?, String?>?>() {}.type)
+        when (extra["type"]) {
+            "notice" -> {
+                val noticeId = extra["noticeId"]
+                val intent = Intent(context, NoticeDetailsActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                val bundle = Bundle()
+                bundle.putString("id", noticeId)
+                intent.putExtras(bundle)
+                context?.startActivity(intent)
+            }
+            "postLog" -> {
+                val recruitmentId = extra["recruitmentId"]
+                val intent = Intent(context, DeliverListActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                val bundle = Bundle()
+                bundle.putString("id", recruitmentId)
+                intent.putExtras(bundle)
+                context?.startActivity(intent)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onNotifyMessageDismiss(p0: Context?, p1: NotificationMessage?) {
+        super.onNotifyMessageDismiss(p0, p1)
+    }
+
+    override fun onRegister(p0: Context?, p1: String?) {
+        super.onRegister(p0, p1)
+    }
+
+    override fun onCommandResult(p0: Context?, p1: CmdMessage?) {
+        super.onCommandResult(p0, p1)
+    }
+
+    override fun onConnected(p0: Context?, p1: Boolean) {
+        super.onConnected(p0, p1)
+    }
+
+
+}
