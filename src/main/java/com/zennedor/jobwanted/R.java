@@ -185,6 +185,7 @@ public final class R {
         public static final int btnDownload = 2131361950;
         public static final int btnEdu = 2131361951;
         public static final int btnEndTime = 2131361952;
+        public static final int btnEnter = 2131362932;
         public static final int btnFjjl = 2131361953;
         public static final int btnGoto = 2131361954;
         public static final int btnItem = 2131361956;
@@ -225,6 +226,7 @@ public final class R {
         public static final int btnSybz = 2131361992;
         public static final int btnTdgl = 2131361993;
         public static final int btnTitleLeft = 2131361994;
+        public static final int btnTitleRight = 2131361995;
         public static final int btnTitleRight2 = 2131361996;
         public static final int btnUnregs = 2131361997;
         public static final int btnUploadFile = 2131361998;
@@ -472,6 +474,7 @@ public final class R {
         public static final int activity_web = 2131558470;
         public static final int banner_image = 2131558472;
         public static final int banner_item_position = 2131558473;
+        public static final int dialog_end = 2131558489;
         public static final int dialog_layout_download = 2131558490;
         public static final int fragment_eposition = 2131558504;
         public static final int fragment_msg = 2131558505;

@@ -6,5 +6,5 @@ import com.zennedor.library.BaseActivity
 /**
  * Adds nothing to BaseActivity. Subclasses get the same behaviour.
  */
-abstract class BasicActivity<T: ViewBinding>: BaseActivity<T>()  {
+abstract class BasicActivity<T: ViewBinding?>: BaseActivity<T>()  {
 }

@@ -9,7 +9,7 @@ import com.zennedor.jobwanted.bean.AdverBean
 import com.zennedor.jobwanted.activity.position.CompanyDetailsActivity
 import com.zennedor.jobwanted.activity.position.PositionDetailsActivity
 import com.zennedor.jobwanted.databinding.ActivityLaunchBinding
-import com.zennedor.jobwanted.databinding.BannerItemPositionBinding
+import com.zennedor.jobwanted.databinding.BannerImageBinding
 import com.zennedor.jobwanted.http.HttpRequest
 import com.zennedor.jobwanted.http.RetrofitUtils
 import com.zennedor.jobwanted.utils.TimerCount
@@ -126,14 +126,14 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 
         override fun onCreateHolder(parent: ViewGroup?, viewType: Int): CommonRecyclerHolder {
             val view: View = layoutInflater.inflate(R.layout.banner_image, parent, false)
-            return CommonRecyclerHolder(this@LaunchActivity, view, BannerItemPositionBinding.inflate(layoutInflater))
+            return CommonRecyclerHolder(this@LaunchActivity, view, BannerImageBinding.bind(view))
         }
 
         override fun onBindView(holder: CommonRecyclerHolder?, data: AdverBean?, position: Int, size: Int) {
             // A null item binds nothing, so no image or click handler is set for it.
             data?.let {
-                ImageLoadUtils.showImageView(this@LaunchActivity,data.img,holder?.getView(R.id.ivCover) as ImageView?)
-                holder?.getView(R.id.ivCover)?.setOnClickListener(object : IClickListener{
+                ImageLoadUtils.showImageView(this@LaunchActivity,data.img,holder?.getView<ImageView>(R.id.ivCover))
+                holder?.getView<View>(R.id.ivCover)?.setOnClickListener(object : IClickListener{
                     override fun onClickView(view: View) {
                         // "1" opens a position and "2" opens a company, both by the id in content.
                         // "3" does nothing. Any other type, null included, opens content in

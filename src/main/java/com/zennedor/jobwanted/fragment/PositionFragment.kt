@@ -66,7 +66,7 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
             activityDay()
 
         //更新apk
-        UpdataAPP.checkUpdata(requireActivity(),"http://203.0.113.10:9000/user/common/checkUpdate")
+        UpdataAPP.checkUpdata(requireActivity(),com.zennedor.jobwanted.http.HttpUrls.API_HOST + "user/common/checkUpdate")
     }
 
     fun loadData(){
@@ -76,8 +76,8 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
 
             val dataList = ArrayList<UserJobWanted>()
             val bean = UserJobWanted()
-            bean.setJobName("")
-            bean.setJobId("")
+            bean.jobName = ""
+            bean.jobId = ""
             dataList.add(bean)
             initCommonNavigator(dataList)
         }else{
@@ -93,7 +93,7 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
      * 获取用户求职意向
      */
     fun getWantedList(){
-        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().wantedList, object : MyObserver<List<UserJobWanted>>(requireActivity()) {
+        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().getWantedList(), object : MyObserver<List<UserJobWanted>>(requireActivity()) {
             override fun onSuccess(data: List<UserJobWanted>?) {
                 data?.let {
                     if(it.isEmpty()){
@@ -102,8 +102,8 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
 
                         val dataList = ArrayList<UserJobWanted>()
                         val bean = UserJobWanted()
-                        bean.setJobName("")
-                        bean.setJobId("")
+                        bean.jobName = ""
+                        bean.jobId = ""
                         dataList.add(bean)
                         initCommonNavigator(dataList)
                     }else{
@@ -175,7 +175,7 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
     fun getAllCity( city: String, district: String){
         HttpRequest.send(
             requireActivity(),
-            RetrofitUtils.getApiServer().allCity,
+            RetrofitUtils.getApiServer().getAllCity(),
             object : MyObserver<List<AllCityBean>>(requireActivity()) {
                 override fun onSuccess(data: List<AllCityBean>?) {
 
@@ -218,7 +218,7 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
     fun getDefCity(){
         HttpRequest.send(
             requireActivity(),
-            RetrofitUtils.getApiServer().defCity,
+            RetrofitUtils.getApiServer().getDefCity(),
             object : MyObserver<AllCityBean>(requireActivity()) {
                 override fun onSuccess(data: AllCityBean?) {
                     data?.let{

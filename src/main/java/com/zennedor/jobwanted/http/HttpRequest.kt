@@ -15,7 +15,7 @@ object HttpRequest {
      * @param observable Observable<T?>
      * @param observer Observer<T?>
      */
-    fun <T> send(context: Context, observable: Observable<T?>, observer: Observer<T?>) {
+    fun <T> send(context: Context, observable: Observable<T?>, observer: Observer<in T?>) {
         observable
             .compose(RxHelper.observableIO2Main(context))
             .subscribe(observer)

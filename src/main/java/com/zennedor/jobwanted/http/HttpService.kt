@@ -119,7 +119,7 @@ interface HttpService {
      * 设置已读
      */
     @POST("user/userMsg/updateRead")
-    fun readMsg(@Query("noticeId") noticeId: String, @Query("readType") readType: String): Observable<HttpResult<Any>?>
+    fun readMsg(@Query("noticeId") noticeId: String?, @Query("readType") readType: String): Observable<HttpResult<Any>?>
 
     /**
      * 用户中心个人信息

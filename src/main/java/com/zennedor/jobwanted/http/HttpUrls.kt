@@ -1,8 +1,8 @@
 package com.zennedor.jobwanted.http
 
 object HttpUrls {
-    const val OSS_HOST = "https://oss-bucket.example/"
+    @JvmField val OSS_HOST = System.getProperty("jobwanted.server")?.plus("suixyp/") ?: "https://oss-bucket.example/"
 
-    const val API_HOST = "http://203.0.113.10:9000/"
+    @JvmField val API_HOST = System.getProperty("jobwanted.server") ?: "http://203.0.113.10:9000/"
 
 }

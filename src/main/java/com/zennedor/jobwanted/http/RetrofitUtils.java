@@ -36,7 +36,7 @@ public class RetrofitUtils extends BaseHttpManager {
 
     @Override
     protected String getBaseUrl() {
-        return "http://203.0.113.1:9000/";
+        return System.getProperty("jobwanted.server", "http://203.0.113.1:9000/");
     }
 
     @Override

@@ -65,7 +65,7 @@ class PopupJobIng(context: Context) : BasePopupWindow(context) {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow()
     }
 
-    fun setData(datas: MutableList<PositionBean>){
+    fun setData(datas: List<PositionBean>){
         adapter.setData(datas)
         // The title shows the list size, e.g. 3 positions give a count of (3).
         bindingView.tvTitle.text = "在招职位(${datas.size})"

@@ -98,7 +98,7 @@ class PopupJobIntention(context: Context) : BasePopupWindow(context) {
      * 保存投递记录
      */
     fun savePostLog(id: String){
-        val map = hashMapOf<String,Any>()
+        val map = hashMapOf<String,String>()
         map["jobWantedId"] = id
         map["resumeType"] = from
         map["recruitmentId"] = recruitmentId

@@ -128,7 +128,7 @@ object FileIoUtils {
                     handler.post {
                         // The URL is the fixed host prefix plus the object key. Kotlin string
                         // concatenation turns a null request into a "null" suffix.
-                        val filePath = "https://files.example/" + request?.objectKey
+                        val filePath = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey
                         listener.onSuccess(filePath)
                     }
                 }

@@ -31,7 +31,7 @@ import java.util.List;
 public class OssUtils {
 
 
-    private static final String endpoint = "https://oss-cn-chengdu.aliyuncs.com";
+    private static final String endpoint = System.getProperty("jobwanted.server", "https://oss-cn-chengdu.aliyuncs.com");
     private static final String bucketName = "suixyp";
     private static OssUtils ossUtils = null;
     private static Context mContext;

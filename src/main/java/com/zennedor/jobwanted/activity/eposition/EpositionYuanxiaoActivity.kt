@@ -123,7 +123,7 @@ class EpositionYuanxiaoActivity : BasicActivity<ActivityEpositionYuanxiaoBinding
     fun getListByType(){
         val map = HashMap<String, String>()
         map["type"] = "0"
-        HttpRequest.send(this, RetrofitUtils.apiServer.getListByType(map),object :MyObserver<List<SysBean>>(){
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getListByType(map),object :MyObserver<List<SysBean>>(){
             override fun onSuccess(data: List<SysBean>?) {
                 closeRefresh(viewBinding.refreshLayout)
                 data?.apply {
@@ -168,7 +168,7 @@ class EpositionYuanxiaoActivity : BasicActivity<ActivityEpositionYuanxiaoBinding
         val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
         map["offset"] = offset.toString()
-        HttpRequest.send(this, RetrofitUtils.apiServer.getCollegeList(map),object :MyObserver<PageBean<CollegeBean>>(){
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getCollegeList(map),object :MyObserver<PageBean<CollegeBean>>(){
             override fun onSuccess(data: PageBean<CollegeBean>?) {
                 // The refresh layout is closed on both success and failure, so its indicator
                 // always stops.

@@ -71,7 +71,7 @@ class IntentionDetailsActivity : BasicActivity<ActivityEpositionIntentionBinding
         val map = HashMap<String, String>()
         map["key"] = codeKey
         map["type"] = "showContet"
-        HttpRequest.send(this, RetrofitUtils.apiServer.getSysCode(map),object :MyObserver<SysBean>(this@IntentionDetailsActivity){
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getSysCode(map),object :MyObserver<SysBean>(this@IntentionDetailsActivity){
             override fun onSuccess(data: SysBean?) {
                 data?.apply {
                     // A null codeValue shows a placeholder. Null data leaves the web view

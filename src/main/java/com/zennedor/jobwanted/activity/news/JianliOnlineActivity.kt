@@ -196,7 +196,7 @@ class JianliOnlineActivity : BasicActivity<ActivityNewsJianliOnlineBinding>(), I
         // gives an empty list, and a null wantedList leaves the adapter's previous contents
         // unchanged.
         if ("1" == from) {
-            val newList = ArrayList<UserJobWanted>()
+            val newList = ArrayList<UserJobWanted?>()
             bean.wantedList?.let {
                 for (jobWanted in it) {
                     if (jobWantedId == jobWanted.id) {

@@ -68,7 +68,7 @@ class LookMeActivity : BasicActivity<ActivityNewsLookmeBinding>() {
         // On load-more the offset is the number of rows already shown, so with 20 rows loaded the
         // next request sends offset "20" and limit PAGE_SIZE; a refresh always starts at 0.
         val startIndex = if (isRefresh) 0 else msgAdapter?.data?.size ?: 0
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
         map["offset"] = "" + startIndex
         HttpRequest.send(this, RetrofitUtils.getApiServer().getLookMeList(map),

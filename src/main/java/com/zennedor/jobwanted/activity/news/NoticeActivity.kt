@@ -67,7 +67,7 @@ class NoticeActivity : BasicActivity<ActivityNewsNoticeBinding>() {
         // for offset 20; a refresh always starts again from 0.
         val sum = noticeAdapter?.data?.size ?: 0
         val pageOffset = if (isRefresh) 0 else sum
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
         map["offset"] = pageOffset.toString()
         HttpRequest.send(this, RetrofitUtils.getApiServer().getNoticeList(map), object : MyObserver<PageBean<MsgBean>?>() {

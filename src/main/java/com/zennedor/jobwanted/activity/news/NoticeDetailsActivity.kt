@@ -34,7 +34,7 @@ class NoticeDetailsActivity : BasicActivity<ActivityEpositionCareernewsDetailsBi
     }
 
     fun getNoticeInfo(id: String) {
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["noticeId"] = id
         HttpRequest.send(this, RetrofitUtils.getApiServer().getNoticeInfo(map), object : MyObserver<MsgBean?>() {
             override fun onSuccess(data: MsgBean?) {

@@ -89,7 +89,7 @@ class CollectActivity : BasicActivity<ActivityPersonalPostGmBinding>() {
                         }
                     }
                     // On the last page, further load-more requests stop until the next refresh.
-                    viewBinding.included.refreshLayout.setNoMoreData(data.isLastPage())
+                    viewBinding.included.refreshLayout.setNoMoreData(data.isLastPage)
                 }
             }
 

@@ -61,7 +61,7 @@ class FeedBackActivity : BasicActivity<ActivityPersonalFeedbackBinding>() {
         imgsList.clear()
         ossUtils?.uploadMultiFile(list,object : OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                imgsList.add("https://oss-bucket.example/${request?.objectKey}")
+                imgsList.add("${com.zennedor.jobwanted.http.HttpUrls.OSS_HOST}${request?.objectKey}")
                 // Saving starts once only, when one URL has been collected for every selected
                 // file. It is posted to the UI thread because saveFeedback reads the input view
                 // and shows toasts.

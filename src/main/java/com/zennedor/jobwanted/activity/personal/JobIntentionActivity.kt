@@ -51,9 +51,9 @@ class JobIntentionActivity : BasicActivity<ActivityPersonalJobintentionBinding>(
     }
 
     fun getWantedList(){
-        val call = RetrofitUtils.getApiServer().wantedList
-        HttpRequest.send(this, call, object : MyObserver<MutableList<UserJobWanted>?>(this) {
-            override fun onSuccess(data: MutableList<UserJobWanted>?) {
+        val call = RetrofitUtils.getApiServer().getWantedList()
+        HttpRequest.send(this, call, object : MyObserver<List<UserJobWanted>?>(this) {
+            override fun onSuccess(data: List<UserJobWanted>?) {
                 data?.let {
                     // A null list leaves both the rows and the counter text unchanged.
                     adapter.data = data

@@ -41,13 +41,13 @@ class JobIntentionAddActivity : BasicActivity<ActivityPersonalJobintentionAddBin
             from = it.getString("from","")
             if (it.getSerializable("data") != null){
                 val data = it.getSerializable("data") as UserJobWanted
-                id = if (data.id == null) "" else data.id
-                type = if (data.type == null) "" else data.type
-                industryId = if (data.industryId == null) "" else data.industryId
-                jobId = if (data.jobId == null) "" else data.jobId
-                salaryType = if (data.salaryType == null) "" else data.salaryType
-                salaryMax = if (data.salaryMax == null) "" else data.salaryMax
-                salaryMin = if (data.salaryMin == null) "" else data.salaryMin
+                id = data.id ?: ""
+                type = data.type ?: ""
+                industryId = data.industryId ?: ""
+                jobId = data.jobId ?: ""
+                salaryType = data.salaryType ?: ""
+                salaryMax = data.salaryMax ?: ""
+                salaryMin = data.salaryMin ?: ""
                 // names packs industry and job names as "industry#job". It is shown with "/" and
                 // split on "#" when saved, so both parts must be present.
                 names = data.industryName+"#"+data.jobName

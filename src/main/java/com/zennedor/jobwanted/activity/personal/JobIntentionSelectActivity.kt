@@ -69,7 +69,7 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
 
     // 获取所有职位分类
     fun getAllIndustry() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().allIndustry,
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getAllIndustry(),
             object : MyObserver<List<IndustryBean>?>(this) {
                 override fun onSuccess(data: List<IndustryBean>?) {
                     data?.apply {

@@ -71,7 +71,7 @@ class LinkActivity :
             IToastUtils.showToast("请输入联系电话")
             return
         }
-        val body: MutableMap<String, String?> = HashMap()
+        val body = HashMap<String, String>()
         body["contactPhone"] = contactPhone
         body["contactWechat"] = contactWechat
         body["contactEmail"] = contactEmail

@@ -67,7 +67,7 @@ class PostGmActivity :
             it.size
         }
         val offset = if(isRefresh) 0 else pageNo
-        val body: MutableMap<String, String?> = HashMap()
+        val body = HashMap<String, String>()
         body["limit"] = PageBean.PAGE_SIZE.toString()
         body["offset"] = offset.toString()
         HttpRequest.send(
@@ -90,7 +90,7 @@ class PostGmActivity :
                             }
                             // On the last page load-more is turned off; a later refresh passes
                             // isLastPage again and can turn it back on.
-                            viewBinding!!.included.refreshLayout?.setNoMoreData(page.isLastPage())
+                            viewBinding!!.included.refreshLayout?.setNoMoreData(page.isLastPage)
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class PostGmActivity :
 
     fun recruitmentPostDel(){
         // The body stays empty, so no record ids are sent.
-        val body: MutableMap<String, String?> = HashMap()
+        val body = HashMap<String, String>()
         HttpRequest.send(
             this, RetrofitUtils.getApiServer().recruitmentPostDel(body),
             object : MyObserver<String?>() {

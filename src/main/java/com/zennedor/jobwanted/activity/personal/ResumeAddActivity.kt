@@ -62,7 +62,7 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
                 list.add(mutableEntry.value)
             }
             bean.resumeTagIds = list1.joinToString(",")
-            HttpRequest.send(this, RetrofitUtils.apiServer.perfectInfo(bean),
+            HttpRequest.send(this, RetrofitUtils.getApiServer().perfectInfo(bean),
                 object : MyObserver<String>(this) {
                     override fun onSuccess(data: String) {
                         IToastUtils.showToast("保存成功")
@@ -87,7 +87,7 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
         map["type"] = "7"
         HttpRequest.send(
             this,
-            RetrofitUtils.apiServer.constantList(map),
+            RetrofitUtils.getApiServer().constantList(map),
             object : MyObserver<List<ConstantListBean>?>(this) {
                 override fun onSuccess(data: List<ConstantListBean>?) {
                     tagList.clear()

@@ -48,7 +48,7 @@ class SuperiorityActivity : BasicActivity<ActivityPersonalSuperiorityBinding>() 
         map["strength"] = strength
         HttpRequest.send(
             this,
-            RetrofitUtils.apiServer.userInfoUpdate(map),
+            RetrofitUtils.getApiServer().userInfoUpdate(map),
             object : MyObserver<String>(this) {
                 override fun onSuccess(data: String) {
                     IToastUtils.showToast("添加成功")

@@ -117,7 +117,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 // The stored avatar URL is built from the uploaded object key. Until an upload
                 // succeeds, the default headImg is the value that gets submitted.
-                headImg = "https://uploads.example/${request?.objectKey}"
+                headImg = "${com.zennedor.jobwanted.http.HttpUrls.OSS_HOST}${request?.objectKey}"
                 // View updates and stopLoading run on the UI thread, because the upload callbacks
                 // are not assumed to arrive on it.
                 runOnUiThread {

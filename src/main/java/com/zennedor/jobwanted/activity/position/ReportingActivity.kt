@@ -151,9 +151,9 @@ class ReportingActivity : BasicActivity<ActivityPositionReportingBinding>() {
         startLoading()
         // results of an earlier attempt must not count towards this one
         uploadImages.clear()
-        ossUtils.uploadMultiFile(path, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult>() {
+        ossUtils.uploadMultiFile(path, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                val netImg = "https://oss-bucket.example/" + request?.objectKey?.toString()
+                val netImg = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey?.toString()
                 uploadImages.add(netImg)
                 // URLs are appended in the order callbacks arrive, so imgs follows upload
                 // completion order, not selection order.

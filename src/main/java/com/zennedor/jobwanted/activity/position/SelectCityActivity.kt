@@ -123,7 +123,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
 
     fun getAllCity() {
         HttpRequest.send(this,
-            RetrofitUtils.getApiServer().allCity,
+            RetrofitUtils.getApiServer().getAllCity(),
             object : MyObserver<List<AllCityBean>?>(this) {
                 override fun onSuccess(data: List<AllCityBean>?) {
                     if (data != null) {
@@ -136,7 +136,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
                         // Each city gives a header row (isParent true), followed by its districts
                         // (isParent false). For example, a city A with districts a1 and a2 and a
                         // city B with none give the rows A, a1, a2, B.
-                        val list=java.util.ArrayList<RegionListBean>()
+                        val list=java.util.ArrayList<RegionListBean?>()
                         for(item in data){
                             // A missing subList at either level is skipped rather than treated as
                             // an error.
@@ -267,7 +267,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
 
     fun getDefCity() {
         HttpRequest.send(this,
-                RetrofitUtils.getApiServer().defCity,
+                RetrofitUtils.getApiServer().getDefCity(),
                 object : MyObserver<AllCityBean?>(this) {
                     override fun onSuccess(data: AllCityBean?) {
                         if (data != null) {

@@ -59,10 +59,10 @@ class JobBrowsingFragment : BasicFragment<LayoutListviewBinding>() {
         // Offset is the number of rows already held, so with 20 rows loaded the next request asks
         // from offset 20; a refresh always restarts at 0.
         val offset = if (isRefresh) 0 else adapter.data.size
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["limit"] = PageBean.PAGE_SIZE.toString()
         params["offset"] = offset.toString()
-        val observable = RetrofitUtils.apiServer.browseJob(params)
+        val observable = RetrofitUtils.getApiServer().browseJob(params)
         HttpRequest.send(requireActivity(), observable, object : MyObserver<PageBean<PositionBean>>(requireActivity()) {
             override fun onSuccess(data: PageBean<PositionBean>?) {
                 closeRefresh(viewBinding.refreshLayout)

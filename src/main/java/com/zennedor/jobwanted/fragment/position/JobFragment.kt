@@ -63,14 +63,14 @@ class JobFragment : BasicFragment<LayoutListviewBinding?>() {
         params["areaId"] = PositionContentFragment.areaId
         HttpRequest.send(requireActivity(),
                 RetrofitUtils.getApiServer()!!
-                        .queryRecruitmentList(params), object : MyObserver<PageBean<PositionBean?>?>(requireActivity()) {
-            override fun onSuccess(data: PageBean<PositionBean?>?) {
+                        .queryRecruitmentList(params), object : MyObserver<PageBean<PositionBean>?>(requireActivity()) {
+            override fun onSuccess(data: PageBean<PositionBean>?) {
                 closeRefresh(viewBinding!!.refreshLayout)
                 // The success state is shown before the null checks, so a null page or list leaves
                 // the current rows on screen.
                 viewBinding!!.multiStateContainer.show(SuccessState::class.java, true) {  }
                 if (data == null) return
-                val result: List<PositionBean?>? = data.getList()
+                val result: List<PositionBean?>? = data.list
                 if (result == null) {
                     return
                 }
@@ -84,7 +84,7 @@ class JobFragment : BasicFragment<LayoutListviewBinding?>() {
                 if (adapter.data.isEmpty()) {
                     viewBinding!!.multiStateContainer.show(EmptyState::class.java,true) {  }
                 }
-                viewBinding!!.refreshLayout.setNoMoreData(data.isLastPage())
+                viewBinding!!.refreshLayout.setNoMoreData(data.isLastPage)
             }
 
             override fun onFailure(e: Throwable, errorMsg: String) {

@@ -187,7 +187,7 @@ class AddSoldierActivity : BasicActivity<ActivityAddSoldierBinding>(),IClickList
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 // The saved certificate is the bucket host joined with the object key the upload
                 // used.
-                localImg = "https://oss-bucket.example/" +request?.objectKey
+                localImg = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST +request?.objectKey
 
                 // The request map and the save call go through the UI thread because they run from
                 // the OSS callback.

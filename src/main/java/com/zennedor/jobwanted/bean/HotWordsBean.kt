@@ -1,0 +1,5 @@
+package com.zennedor.jobwanted.bean
+
+class HotWordsBean {
+    var words: String? = null
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GSYVideoPlayer library (not served here): only the members this app calls; it plays nothing.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface VideoAllCallBack {
+}

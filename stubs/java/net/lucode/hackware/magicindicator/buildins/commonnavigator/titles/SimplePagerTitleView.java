@@ -1,0 +1,51 @@
+// Stand-in for the MagicIndicator library (not served here): only the members this app calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/** A one-line title in normalColor, or in selectedColor while its page is selected. */
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+
+    private int normalColor;
+    private int selectedColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public int getNormalColor() {
+        return normalColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        this.normalColor = normalColor;
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(selectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(normalColor);
+    }
+}
