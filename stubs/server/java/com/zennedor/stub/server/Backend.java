@@ -33,7 +33,7 @@ final class Backend {
     private static final int PAGE_SIZE = 20;
     private static final long INACTIVE_DAYS = 30;
 
-    private final JsonObject seed;
+    final JsonObject seed;
     private final Map<String, JsonObject> areas = new HashMap<>();
     private final Map<String, JsonObject> jobs = new HashMap<>();
     private final Map<String, JsonObject> companies = new LinkedHashMap<>();

@@ -69,6 +69,11 @@ public final class StubServer {
         return shared;
     }
 
+    /** The seeded data the server answers from, for a test to change (e.g. no splash ads). */
+    public JsonObject getSeed() {
+        return backend.seed;
+    }
+
     public void stop() {
         http.stop(0);
     }
