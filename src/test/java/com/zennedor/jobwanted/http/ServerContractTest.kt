@@ -96,6 +96,9 @@ class ServerContractTest {
         assertNull(answer.data)
         assertEquals("请先登录", answer.errorMsg)
         assertTrue(answer.error!!.message!!.contains("401"))
+        // the HTTP layer tells the app "logged in elsewhere" with the action RetrofitUtils names
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == app.packageName })
     }
 
     @Test
