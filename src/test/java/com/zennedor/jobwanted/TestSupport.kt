@@ -48,6 +48,7 @@ object TestSupport {
 
     /** Sends as the screens do (HttpRequest and a MyObserver) and returns the data, or fails. */
     fun <T> call(observable: Observable<HttpResult<T>?>): T? {
+        server
         var done = false
         var result: T? = null
         var error: String? = null
@@ -67,6 +68,7 @@ object TestSupport {
 
     /** Logs [tel] in through the API as LoginActivity does, and keeps the token as it does. */
     fun login(tel: String): String {
+        server
         val api = RetrofitUtils.getApiServer()
         val time = call(api.getTimestamp(hashMapOf("account" to tel)))!!
         val code = call(api.getCode(hashMapOf("account" to tel, "secret" to MD5Utils.MD5(tel + time + "YOUR_SECRET_SALT"))))!!
