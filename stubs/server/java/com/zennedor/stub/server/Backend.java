@@ -385,6 +385,16 @@ final class Backend {
             throw new ApiError(400, "resumeType错误");
         }
         u.list("postLog").add(log);
+        // There is no company side: a company named in the seed's "viewingCompanies" (none unless set) views
+        // each resume at once, an unread "company viewed" entry of the thread.
+        JsonArray viewing = seed.getAsJsonArray("viewingCompanies");
+        if (viewing != null && viewing.contains(p.get("comId"))) {
+            JsonObject viewed = log.deepCopy();
+            viewed.addProperty("id", newId());
+            viewed.addProperty("type", "1");
+            viewed.addProperty("readFlag", "0");
+            u.list("postLog").add(viewed);
+        }
         return null;
     }
 
