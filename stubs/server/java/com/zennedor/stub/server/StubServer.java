@@ -17,8 +17,10 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's REST server and its object store (OSS), on loopback only.
@@ -34,6 +36,8 @@ public final class StubServer {
     private final Backend backend;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> types = new ConcurrentHashMap<>();
+    /** The API calls answered, oldest first, as "METHOD path {parameters}": for requests that store nothing. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -126,6 +130,7 @@ public final class StubServer {
         } else if (type != null && type.contains("form-urlencoded")) {
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         }
+        calls.add(ex.getRequestMethod() + " " + path + " " + params);
         String result = backend.call(ex.getRequestMethod(), path, params, json, ex.getRequestHeaders().getFirst("token"));
         send(ex, 200, "application/json;charset=utf-8", result.getBytes(StandardCharsets.UTF_8));
     }

@@ -172,6 +172,12 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
         ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // the search is this screen's: a later search screen must not start from it
+        EventBus.getDefault().removeStickyEvent(EventBean::class.java)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both the request and result codes must be 101, or the result is ignored.
@@ -183,6 +189,7 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
                     // starts.
                     PositionContentFragment.area = it.name?:""
                     PositionContentFragment.areaId = it.id?:""
+                    viewBinding.tvCity.text = it.name?:""
                     // Spaces are removed before the search is re-posted, e.g. "java dev" becomes
                     // "javadev"; the keyboard search path posts the text as typed.
                     val s = viewBinding.etSearch.text.toString().replace(" ", "")

@@ -131,7 +131,7 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
 
 
     private inner class ListAdapter :
-        CommonRecyclerAdapter<HotWordsBean, ItemSearchHotBinding>(this@SearchHistoryActivity, R.layout.item_layout_position) {
+        CommonRecyclerAdapter<HotWordsBean, ItemSearchHotBinding>(this@SearchHistoryActivity, R.layout.item_search_hot) {
 
         override fun convert(
             holder: CommonRecyclerHolder?,

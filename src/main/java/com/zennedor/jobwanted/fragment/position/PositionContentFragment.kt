@@ -169,7 +169,7 @@ class PositionContentFragment : BasicFragment<FragmentPositionContentBinding>(),
                             })
                     } else {
                         queryComList()
-                        queryRecruitmentList(false)
+                        queryRecruitmentList(true)
                     }
                 }
                 else -> {
