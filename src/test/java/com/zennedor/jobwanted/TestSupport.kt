@@ -69,6 +69,9 @@ object TestSupport {
     /** Logs [tel] in through the API as LoginActivity does, and keeps the token as it does. */
     fun login(tel: String): String {
         server
+        // RetrofitUtils keeps the Application of the first test that used it; Robolectric makes one per test,
+        // and the app's broadcasts and starts must come from this test's
+        RetrofitUtils::class.java.getDeclaredField("httpService").apply { isAccessible = true }.set(null, null)
         val api = RetrofitUtils.getApiServer()
         val time = call(api.getTimestamp(hashMapOf("account" to tel)))!!
         val code = call(api.getCode(hashMapOf("account" to tel, "secret" to MD5Utils.MD5(tel + time + "YOUR_SECRET_SALT"))))!!
