@@ -16,7 +16,7 @@ object ContentFormatUtils{
         // Any code outside "0"–"4", including an empty string, falls through to 本科以上.
         val content = when (type) {
             "0" -> "初中及以下"
-            "1" -> "中专/中技术"
+            "1" -> "中专/中技"
             "2" -> "高中"
             "3" -> "专科"
             "4" -> "本科"
@@ -32,7 +32,7 @@ object ContentFormatUtils{
     fun eduStringToNum(type: String): String {
         val content = when (type) {
             "初中及以下" -> "0"
-            "中专/中技术" -> "1"
+            "中专/中技" -> "1"
             "高中" -> "2"
             "专科" -> "3"
             "本科" -> "4"

@@ -126,7 +126,7 @@ final class Backend {
             for (String k : new String[]{"strength", "contactPhone", "contactWechat", "contactEmail"}) {
                 if (r.p.containsKey(k)) u.info.addProperty(k, r.p.get(k));
             }
-            return null;
+            return ""; // SuperiorityActivity reads this String as non-null
         });
         on("GET user/userCenter/dau", r -> String.valueOf(
                 System.currentTimeMillis() - r.user().lastLogin > INACTIVE_DAYS * 24 * 3600_000L));
@@ -361,7 +361,7 @@ final class Backend {
             u.list("wanted").add(rec);
         }
         u.perfectInfo = "1";
-        return null;
+        return ""; // ResumeAddActivity reads this String as non-null
     }
 
     private Object savePostLog(Req r) {

@@ -305,8 +305,8 @@ class JianliOnlineActivity : BasicActivity<ActivityNewsJianliOnlineBinding>(), I
 
                     tvComName.setText(it.schoolName ?: "")
                     tvTime.setText("${it.startTime} - ${it.endTime}")
-                    // The converter gets "" for a null edu here, unlike setDate, which passes "0".
-                    tvInfo.setText(ContentFormatUtils.eduNumToString(it.edu ?: "") + "\t\t" + it.major)
+                    // An education entry keeps its edu as the label TeachExperienceActivity picked.
+                    tvInfo.setText((it.edu ?: "") + "\t\t" + it.major)
                     layout.setOnClickListener(object : IClickListener{
                         override fun onClickView(v: View?) {
                             if("1"==from){

@@ -28,7 +28,6 @@ import com.zennedor.jobwanted.http.HttpRequest
 import com.zennedor.jobwanted.http.RetrofitUtils
 import com.zennedor.jobwanted.utils.ContentFormatUtils
 import com.zennedor.jobwanted.utils.OssUtils
-import com.zennedor.jobwanted.utils.SaveDataUtils
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.http.MyObserver
 import com.zennedor.library.imageload.ImageLoadUtils
@@ -116,7 +115,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
         ossUtils.uploadFile(path, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 // The stored avatar URL is built from the uploaded object key. Until an upload
-                // succeeds, the default headImg is the value that gets submitted.
+                // succeeds, the profile's headImg (else the default) is the value that gets submitted.
                 headImg = "${com.zennedor.jobwanted.http.HttpUrls.OSS_HOST}${request?.objectKey}"
                 // View updates and stopLoading run on the UI thread, because the upload callbacks
                 // are not assumed to arrive on it.
@@ -180,6 +179,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
                     userMsg = userMsg as UserInfoBean
                     this.userInfoBean = userMsg
                     ImageLoadUtils.showImageViewCircle(this, userMsg.headImg, viewBinding.rivHead)
+                    headImg = userMsg.headImg ?: headImg
                     viewBinding.etInputName.setText(userMsg.name ?: "")
                     viewBinding.tvSex.text = if ("1" == userMsg.sex) "男" else "女"
                     // Keeps only the date part of a "date time" birthday, so the picker can parse
@@ -519,10 +519,8 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
             val btnDel = inflate.findViewById<ImageView>(R.id.btnDel)
             tvTags?.text=bean
             btnDel?.setOnClickListener {
-                // Removes the tag at this position from both the shared tag list and the saved
-                // history at the same index, then redraws the tags.
+                // Removes the tag at this position from the shared tag list, then redraws the tags.
                 tagDatas.removeAt(position)
-                SaveDataUtils.getInstance().removeHistory(position)
                 notifyDataChanged()
             }
             tvTags.setOnClickListener(object : IClickListener {
