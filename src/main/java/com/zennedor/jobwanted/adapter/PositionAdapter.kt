@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.zennedor.jobwanted.R
+import com.zennedor.jobwanted.activity.personal.PostGmActivity
 import com.zennedor.jobwanted.activity.position.PositionDetailsActivity
 import com.zennedor.jobwanted.bean.PositionBean
 import com.zennedor.jobwanted.databinding.ItemLayoutPositionBinding
@@ -149,7 +150,7 @@ class PositionAdapter : CommonRecyclerAdapter<PositionBean?, ItemLayoutPositionB
         val map = HashMap<String,String>()
         map["type"] = "0"
         map["recruitmentId"] = id
-        HttpRequest.send(mContext, RetrofitUtils.getApiServer().browseDel(map), object : MyObserver<String>(){
+        HttpRequest.send(mContext, if (mContext is PostGmActivity) RetrofitUtils.getApiServer().recruitmentPostDel(map) else RetrofitUtils.getApiServer().browseDel(map), object : MyObserver<String>(){
             override fun onSuccess(data: String?) {
                 removeData(p)
             }

@@ -210,7 +210,9 @@ final class Backend {
             return page(r, list);
         });
         on("DELETE user/userCenter/recruitmentPost/del", r -> {
-            r.user().list("postLog").clear();
+            // one position's deliveries (a row's delete), or all of them
+            if (r.get("recruitmentId") != null) delete(r.user(), "postLog", "recruitmentId", r.get("recruitmentId"));
+            else r.user().list("postLog").clear();
             return null;
         });
 
@@ -735,6 +737,11 @@ final class Backend {
 
     static String md5(String text) {
         return StubServer.hex(StubServer.md5(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    synchronized List<JsonObject> records(String account, String section) {
+        User u = users.get(accounts.get(account));
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.list(section));
     }
 
     // ------------------------------------------------------------------ dispatch

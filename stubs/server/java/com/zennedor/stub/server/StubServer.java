@@ -74,6 +74,11 @@ public final class StubServer {
         return backend.seed;
     }
 
+    /** The records of one kind (e.g. "feedback") the app stored for an account, for a test to read back. */
+    public java.util.List<JsonObject> records(String account, String section) {
+        return backend.records(account, section);
+    }
+
     public void stop() {
         http.stop(0);
     }

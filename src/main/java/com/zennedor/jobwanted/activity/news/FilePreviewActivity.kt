@@ -43,7 +43,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
             if (isImage) return
             downFile(fileUrl, fileName)
         } else if (!TextUtils.isEmpty(extension2)) {// 文件名没有后缀，用url的后缀补到文件名后
-            isImage = perviewImage(extension, fileUrl?:"")
+            isImage = perviewImage(extension2, fileUrl?:"")
             if (isImage) return
             // The URL's extension is appended as returned, e.g. "report" + ".pdf" gives
             // "report.pdf".
