@@ -9,6 +9,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class GSYVideoOptionBuilder {
 
     private View thumbImageView;
+    private String url;
+    private boolean cacheWithPlay;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         thumbImageView = view;
@@ -16,10 +18,12 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setUrl(String url) {
+        this.url = url;
         return this;
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
+        this.cacheWithPlay = cacheWithPlay;
         return this;
     }
 
@@ -51,8 +55,9 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    /** Puts the thumbnail behind the player's buttons; nothing is loaded from the url. */
+    /** Sets the player up with the url and puts the thumbnail behind its buttons; nothing is loaded from the url. */
     public void build(StandardGSYVideoPlayer player) {
+        player.setUp(url, cacheWithPlay);
         if (thumbImageView != null && thumbImageView.getParent() == null) {
             player.addView(thumbImageView, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -19,6 +19,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private TextView titleTextView;
     /** What playback would be doing: only recorded, as there is no decoder here. */
     private boolean playing;
+    /** The address set up to play; only kept, as nothing is fetched or decoded here. */
+    private String url;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -85,6 +87,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, Object... objects) {
+        this.url = url;
+        return true;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void startPlayLogic() {

@@ -293,16 +293,16 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
                     // in a field, so a rebind does not replace data already loaded into it.
                     if (ktAdapter == null) {
                         ktAdapter = KetangListAdapter((requireActivity()))
-                        viewBinding?.rcList?.adapter = ktAdapter
                     }
+                    viewBinding?.rcList?.adapter = ktAdapter
                 }
                 "院校" -> {
                     viewBinding?.rcList?.layoutManager =
                         GridLayoutManager(requireActivity(), 2)
                     if (yxAdapter == null) {
                         yxAdapter = YuanxiaoListAdapter()
-                        viewBinding?.rcList?.adapter = yxAdapter
                     }
+                    viewBinding?.rcList?.adapter = yxAdapter
                 }
                 else -> {
                     viewBinding?.rcList?.layoutManager =
@@ -310,8 +310,8 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
                     viewBinding?.tvMore?.visibility = View.INVISIBLE
                     if (zxAdapter == null) {
                         zxAdapter = ZhixunAdapter()
-                        viewBinding?.rcList?.adapter = zxAdapter
                     }
+                    viewBinding?.rcList?.adapter = zxAdapter
                 }
             }
             // Only 课堂 and 院校 open a full list. The other sections hide this button and ignore

@@ -316,8 +316,12 @@ final class Backend {
             if ("1".equals(r.need("collectType"))) u.list("collect").add(0, obj("id", newId(), "courseId", id, "createTime", now()));
             return null;
         });
-        on("POST user/userEJob/reqSave", r -> save(r.user(), "req", r,
-                "name", "contactPhone", "contactWechat", "contactEmail", "content", "type"));
+        on("POST user/userEJob/reqSave", r -> {
+            save(r.user(), "req", r, "name", "contactPhone", "contactWechat", "contactEmail", "content", "type");
+            // the app reads a non-null String: the new request's id
+            List<JsonObject> reqs = r.user().list("req");
+            return s(reqs.get(reqs.size() - 1), "id");
+        });
     }
 
     private Object login(Req r) {

@@ -42,7 +42,7 @@ public final class StubServer {
         backend = new Backend(seed);
         seed.getAsJsonObject("objects").entrySet().forEach(e -> {
             objects.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
-            types.put(e.getKey(), "image/png");
+            types.put(e.getKey(), e.getKey().endsWith(".mp4") ? "video/mp4" : "image/png");
         });
         http.createContext("/", this::handle);
         http.start();
