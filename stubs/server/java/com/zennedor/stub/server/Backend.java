@@ -737,6 +737,12 @@ final class Backend {
         return StubServer.hex(StubServer.md5(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** A copy of the records of a user's section; empty when there is no such user or record. */
+    synchronized JsonArray records(String account, String section) {
+        User u = users.get(accounts.get(account));
+        return u == null ? new JsonArray() : GSON.toJsonTree(u.list(section)).getAsJsonArray().deepCopy();
+    }
+
     // ------------------------------------------------------------------ dispatch
 
     private void on(String route, Handler handler) {

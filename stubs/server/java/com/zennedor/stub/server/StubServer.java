@@ -1,5 +1,6 @@
 package com.zennedor.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -42,7 +43,7 @@ public final class StubServer {
         backend = new Backend(seed);
         seed.getAsJsonObject("objects").entrySet().forEach(e -> {
             objects.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
-            types.put(e.getKey(), "image/png");
+            types.put(e.getKey(), e.getKey().endsWith(".mp4") ? "video/mp4" : "image/png");
         });
         http.createContext("/", this::handle);
         http.start();
@@ -72,6 +73,11 @@ public final class StubServer {
     /** The seeded data the server answers from, for a test to change (e.g. no splash ads). */
     public JsonObject getSeed() {
         return backend.seed;
+    }
+
+    /** What the user with this account has stored in a section (e.g. "report"), for a test to read. */
+    public JsonArray records(String account, String section) {
+        return backend.records(account, section);
     }
 
     public void stop() {

@@ -62,7 +62,7 @@ class ImagePreviewActivity : BaseActivity<ActivityPreviewBinding>() {
 
         viewBinding.titleBar.setTitle("${currentItem + 1}/${imageInfo.size}")
         if (imageInfo != null && imageInfo.size > 0) {
-            url = imageInfo[0].bigImageUrl
+            url = imageInfo[currentItem].bigImageUrl
         }
     }
 
