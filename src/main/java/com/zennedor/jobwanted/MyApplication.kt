@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupInitializer
  * The app's Application. Third-party SDKs start only after the user has agreed to the terms:
  * AgreementActivity starts them at the moment of consent, and this class on every later start.
  */
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
