@@ -106,6 +106,7 @@ class PositionTabTest {
 
     /** A finger drags [view] by [dy] pixels: down pulls to refresh, up loads more at the end of the list. */
     private fun drag(view: View, dy: Float) {
+        idleFor(1000) // a refresh or load-more still closing takes no new drag
         val x = view.width / 2f
         val y = view.height / 2f
         val t = android.os.SystemClock.uptimeMillis()
