@@ -80,12 +80,15 @@ class EPositionJobsTest {
 
     private fun tab(main: MainActivity) = main.supportFragmentManager.fragments.single { it is EPositionFragment }.requireView()
 
-    /** Home screen on the E职位 tab, its courses loaded; returns the tab's root list. */
+    /** Home screen on the E职位 tab, its courses, colleges and news loaded; returns the tab's root list. */
     private fun hub(): Pair<MainActivity, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.click(main.findViewById(R.id.btnNavEz))
         val root = list(tab(main))
-        until { texts(main).contains("简历写作入门") }
+        until { texts(main).contains("简历写作入门") && listOf("yxAdapter", "zxAdapter").all { name ->
+            val fragment = main.supportFragmentManager.fragments.single { it is EPositionFragment }
+            ((EPositionFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(fragment) as RecyclerView.Adapter<*>?)?.itemCount ?: 0) > 0
+        } }
         return main to root
     }
 
@@ -172,8 +175,7 @@ class EPositionJobsTest {
         val (main, root) = hub()
         TestSupport.click(row(root, 1).findViewById(R.id.tvMore))
         val ketang = next(main, KetangActivity::class.java)
-        until { list(ketang, R.id.rcList2).adapter!!.itemCount == 3 }
-        assertEquals(2, list(ketang).adapter!!.itemCount)
+        until { list(ketang, R.id.rcList2).adapter!!.itemCount == 3 && list(ketang).adapter!!.itemCount == 2 }
         assertTrue(texts(ketang).containsAll(listOf("课堂", "推荐课程", "简历写作入门", "职场沟通")))
         assertFalse(texts(ketang).contains("时间管理")) // unavailable
         TestSupport.click(row(list(ketang, R.id.rcList2), 2).findViewById(R.id.layout))
@@ -219,7 +221,7 @@ class EPositionJobsTest {
         val (main, root) = hub()
         TestSupport.click(row(root, 2).findViewById(R.id.tvMore))
         val colleges = next(main, EpositionYuanxiaoActivity::class.java)
-        until { list(colleges).adapter!!.itemCount == 2 }
+        until { list(colleges).adapter!!.itemCount == 2 && colleges.images.isNotEmpty() }
         assertEquals(listOf("${server}suixyp/seed/banner-teal.png", "${server}suixyp/seed/cover-red.png"), colleges.images)
         assertTrue(texts(colleges).containsAll(listOf("院校指导", "1/2", "院校咨询")))
         TestSupport.click(row(list(colleges), 1).findViewById(R.id.ivCover))

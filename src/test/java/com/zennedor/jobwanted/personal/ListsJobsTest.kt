@@ -218,7 +218,7 @@ class ListsJobsTest {
         TestSupport.click(add.findViewById(R.id.btnSelectJob))
         val select = open<JobIntentionSelectActivity>(add)
         val left = select.findViewById<RecyclerView>(R.id.rcListLeft)
-        TestSupport.idleUntil { left.adapter!!.itemCount == 3 }
+        TestSupport.idleUntil { left.adapter!!.itemCount == 3 && intentions.findViewById<TextView>(R.id.btnAdd).text.toString() == "+ 继续添加求职意向(0/3)" }
         TestSupport.click(rows(left)[1].findViewById(R.id.tvName))
         TestSupport.click(rows(select.findViewById(R.id.rcListRight))[1].findViewById(R.id.tvName))
         TestSupport.click(select.findViewById(R.id.btnTitleRight2))

@@ -131,7 +131,8 @@ class PositionTabTest {
     /** The home screen with its first position page loaded. */
     private fun home(): Pair<ActivityController<MainActivity>, View> {
         val main = open(MainActivity::class.java)
-        TestSupport.idleUntil { main.get().findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 > 0 }
+        TestSupport.idleUntil { main.get().findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 > 0 &&
+                pages(main.get())[0].view?.findViewById<ViewGroup>(R.id.mIndicator)?.childCount ?: 0 > 0 }
         return main to pages(main.get())[0].requireView()
     }
 
@@ -192,6 +193,7 @@ class PositionTabTest {
         TestSupport.call(api.shieldCompany(hashMapOf("comId" to "4", "type" to "1")))
         drag(srl, 600f)
         expectRows(list, "Java开发工程师")
+        TestSupport.idleUntil { page.findViewById<ViewGroup>(R.id.mIndicator).childCount == 1 }
         assertEquals(1, page.findViewById<ViewGroup>(R.id.mIndicator).childCount)
         expectRows(list(pages(main.get())[1].requireView()), "软件测试实习生")
     }
@@ -313,6 +315,7 @@ class PositionTabTest {
         returnResult(main.get(), request, picker)
         expectRows(list(page), "销售代表", "兼职客服")
         assertEquals("武侯区", page.findViewById<TextView>(R.id.btnArea).text.toString())
+        TestSupport.idleUntil { page.findViewById<ViewGroup>(R.id.mIndicator).childCount == 1 }
         assertEquals(1, page.findViewById<ViewGroup>(R.id.mIndicator).childCount)
     }
 
@@ -343,6 +346,7 @@ class PositionTabTest {
         val search = open(SearchActivity::class.java, Intent().putExtra("key", "客 服")).get()
         idleFor(500)
         val jobs = list(search.supportFragmentManager.fragments.filterIsInstance<JobFragment>().single().requireView())
+        TestSupport.idleUntil { TestSupport.texts(jobs.parent as View) == listOf("暂无数据") }
         expectRows(jobs)
         TestSupport.click(search.findViewById(R.id.tvCity))
         val request = next()
@@ -367,12 +371,14 @@ class PositionTabTest {
         val apk = server.baseUrl + "suixyp/app/jobwanted-1.0.5.apk"
         server.seed.add("update", newerBuild(apk))
         open(MainActivity::class.java)
-        TestSupport.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogTexts().containsAll(listOf("发现新版本 1.0.5", "修复已知问题", "以后再说", "立即下载")))
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "立即下载")
+        // loading dialogs of the page's own requests may open after it, so the update dialog is looked up by type
+        TestSupport.idleUntil { ShadowDialog.getShownDialogs().any { it is androidx.appcompat.app.AlertDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().last { it is androidx.appcompat.app.AlertDialog }
+        assertTrue(TestSupport.texts(dialog.window!!.decorView).containsAll(listOf("发现新版本 1.0.5", "修复已知问题", "以后再说", "立即下载")))
+        tap(dialog.window!!.decorView, "立即下载")
         val download = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(apk, download.dataString)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(dialog.isShowing)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zennedor.jobwanted.activity.MainActivity
 import com.zennedor.jobwanted.activity.news.JianliOnlineActivity
 import com.zennedor.jobwanted.bean.PerfectInfoBean
 import com.zennedor.jobwanted.http.RetrofitUtils
+import com.zennedor.jobwanted.utils.OssUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -77,7 +78,8 @@ fun personalTab(tel: String, name: String = "李明", setUp: () -> Unit = {}): M
 fun resume(tel: String, setUp: () -> Unit = {}): JianliOnlineActivity {
     val main = personalTab(tel, setUp = setUp)
     tap(main, R.id.btnZxjl)
-    return next(main, JianliOnlineActivity::class.java).also { j -> idleUntil { j.data != null } }
+    // a sticky "action_user_online_jl" left by an earlier save makes the screen load the profile twice: wait for both (their spinners)
+    return next(main, JianliOnlineActivity::class.java).also { j -> idleUntil { j.data != null && ShadowDialog.getShownDialogs().none { it.isShowing } } }
 }
 
 /** Taps [button] on [a]: the server's answer closes it with [message] and the resume [j] reloads. */
@@ -102,9 +104,11 @@ fun section(j: JianliOnlineActivity, index: Int): View = j.findViewById<Recycler
 /** The first entry of [section]'s list. */
 fun entry(section: View): View = section.findViewById<RecyclerView>(R.id.rvChildList).getChildAt(0).findViewById(R.id.btnChildItem)
 
-/** The user picks [file] in the picture selector the screen opened. */
-fun choosePicture(file: File = pngFile()) =
+/** The user picks [file] in the picture selector the screen opened, once the screen's upload client is set up. */
+fun choosePicture(file: File = pngFile()) {
+    idleUntil { OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null }
     PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { isCompressed = true; compressPath = file.path }))
+}
 
 val PNG = byteArrayOf(-119, 80, 78, 71, 1, 2, 3)
 fun pngFile(): File = File.createTempFile("pic", ".png").apply { writeBytes(PNG) }
