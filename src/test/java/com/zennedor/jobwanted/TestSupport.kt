@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zennedor.jobwanted.http.HttpRequest
 import com.zennedor.jobwanted.http.RetrofitUtils
+import com.zennedor.jobwanted.utils.OssUtils
 import com.zennedor.library.http.HttpResult
 import com.zennedor.library.http.MyObserver
 import com.zennedor.library.utils.FastDoubleClick
@@ -77,6 +78,9 @@ object TestSupport {
         SharedPreferencesUtils.setParam("acc", tel)
         return token
     }
+
+    /** The upload client that a screen's getOssInfo answer sets up; OssUtils keeps it in a static field, so it outlives a test. */
+    fun ossClient(): Any? = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null)
 
     /** The texts a user sees on [activity]'s screen, in layout order. */
     fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)

@@ -31,7 +31,6 @@ import com.zennedor.jobwanted.bean.RegionListBean
 import com.zennedor.jobwanted.bean.UserJobWanted
 import com.zennedor.jobwanted.http.RetrofitUtils
 import com.zennedor.jobwanted.utils.LoginUtils
-import com.zennedor.jobwanted.utils.OssUtils
 import com.zennedor.jobwanted.utils.TimerCount
 import com.zennedor.library.BaseTitleBar
 import com.zennedor.library.callback.OnCallback
@@ -157,14 +156,13 @@ class AccountSessionTest {
     fun firstLoginCompletesProfile() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         logIn(login, "13800000501")
-        val earlierOss = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null)
+        val earlierOss = TestSupport.ossClient()
         val info = open(login, UserInfoActivity::class.java)
         assertTrue(LoginUtils.isUnLogin())
         // avatar: the gallery's pick is handed to the app's listener
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         // a user takes longer to tap than the storage credentials (getOssInfo) take to arrive
-        val oss = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }
-        TestSupport.idleUntil { oss.get(null) != null && oss.get(null) !== earlierOss }
+        TestSupport.idleUntil { TestSupport.ossClient().let { it != null && it !== earlierOss } }
         TestSupport.click(info.findViewById(R.id.rivHead))
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
         val photo = File(app.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }

@@ -271,7 +271,7 @@ class DetailsJobsTest {
         val c = company()
         TestSupport.click(c.findViewById(R.id.btnTitleRight))
         TestSupport.click(popup(c, "popupBlockMore").contentView.findViewById(R.id.tvJubao))
-        val earlierOss = OssUtils.getInstance().field<Any?>("ossClient")
+        val earlierOss = TestSupport.ossClient()
         val a = follow(ReportingActivity::class.java)
         pickReason(a, 1)
         assertEquals("收取费用", a.findViewById<TextView>(R.id.tvRegion).text.toString())
@@ -281,7 +281,7 @@ class DetailsJobsTest {
         // the gallery hands back the picked picture
         val picture = File(app.cacheDir, "proof.png").apply { writeBytes(URL(TestSupport.server.baseUrl + "suixyp/seed/logo-blue.png").readBytes()) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { androidQToPath = picture.path }))
-        TestSupport.idleUntil { OssUtils.getInstance().field<Any?>("ossClient") !== earlierOss && OssUtils.getInstance().doesObjectExist("seed/logo-blue.png") }
+        TestSupport.idleUntil { TestSupport.ossClient() !== earlierOss && OssUtils.getInstance().doesObjectExist("seed/logo-blue.png") }
         TestSupport.click(a.findViewById(R.id.btnCommit))
         TestSupport.idleUntil { a.isFinishing }
         assertEquals("举报成功", toast())
@@ -430,9 +430,9 @@ class DetailsJobsTest {
     fun aFailedPictureUploadStopsTheReport() {
         val tel = "13677000010"
         TestSupport.login(tel)
-        val earlierOss = OssUtils.getInstance().field<Any?>("ossClient")
+        val earlierOss = TestSupport.ossClient()
         val a = open(ReportingActivity::class.java, "from" to "comp", "comId" to "1")
-        TestSupport.idleUntil { OssUtils.getInstance().field<Any?>("ossClient") !== earlierOss && OssUtils.getInstance().doesObjectExist("seed/logo-blue.png") }
+        TestSupport.idleUntil { TestSupport.ossClient() !== earlierOss && OssUtils.getInstance().doesObjectExist("seed/logo-blue.png") }
         pickReason(a, 0)
         a.findViewById<TextView>(R.id.etContent).text = "虚假信息"
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

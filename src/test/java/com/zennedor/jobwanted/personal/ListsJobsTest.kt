@@ -31,7 +31,6 @@ import com.zennedor.jobwanted.fragment.personal.CompBrowsingFragment
 import com.zennedor.jobwanted.fragment.personal.JobBrowsingFragment
 import com.zennedor.jobwanted.http.HttpUrls
 import com.zennedor.jobwanted.http.RetrofitUtils
-import com.zennedor.jobwanted.utils.OssUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -124,8 +123,7 @@ class ListsJobsTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun ossReady() {
-        val client = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }
-        TestSupport.idleUntil { client.get(null) != null }
+        TestSupport.idleUntil { TestSupport.ossClient() != null }
     }
 
     private fun files() = TestSupport.call(api.fileList(page))!!

@@ -16,7 +16,6 @@ import com.zennedor.jobwanted.activity.MainActivity
 import com.zennedor.jobwanted.activity.news.JianliOnlineActivity
 import com.zennedor.jobwanted.bean.PerfectInfoBean
 import com.zennedor.jobwanted.http.RetrofitUtils
-import com.zennedor.jobwanted.utils.OssUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -106,7 +105,7 @@ fun entry(section: View): View = section.findViewById<RecyclerView>(R.id.rvChild
 
 /** The user picks [file] in the picture selector the screen opened, once the screen's upload client is set up. */
 fun choosePicture(file: File = pngFile()) {
-    idleUntil { OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null }
+    idleUntil { TestSupport.ossClient() != null }
     PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { isCompressed = true; compressPath = file.path }))
 }
 
