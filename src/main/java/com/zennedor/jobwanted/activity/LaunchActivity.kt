@@ -43,9 +43,9 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         timerCount = TimerCount(object : OnCallback<Long>{
             override fun callback(t: Long?) {
                 viewBinding.btnGoto.text = "跳过$t" + "s"
-                // Leaves when t reaches 1 rather than waiting for 0. The timer is cancelled first
+                // Leaves when t reaches 0, at the end of the countdown. The timer is cancelled first
                 // so no later tick navigates a second time.
-                if(t != null && t == 1L){
+                if(t != null && t == 0L){
                     timerCount.cancelTimer()
                     mystartActivity(MainActivity::class.java)
                     // Closes every other activity, this one included, leaving only MainActivity.

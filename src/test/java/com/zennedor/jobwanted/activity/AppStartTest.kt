@@ -81,7 +81,9 @@ class AppStartTest {
     fun splashCountdownGoesHome() {
         val launch = splashWithAds()
         assertNull(nextStarted(launch))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(nextStarted(launch))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(MainActivity::class.java.name, nextStarted(launch)!!.component!!.className)
         assertTrue(launch.isFinishing)
     }

@@ -248,6 +248,10 @@ class ListsJobsTest {
         TestSupport.idleUntil { edit.isFinishing }
         val edited = TestSupport.call(api.getWantedList())!!.single()
         assertEquals(listOf(saved.id, "202", "0", "0"), listOf(edited.id, edited.jobId, edited.type, edited.salaryType))
+        returnTo(intentions, edit)
+        TestSupport.idleUntil { rows(rcList).single().findViewById<TextView>(R.id.tvInfo).text.endsWith("面议") }
+        TestSupport.click(rows(rcList).single().findViewById(R.id.layout))
+        assertEquals("面议", open<JobIntentionAddActivity>(intentions).findViewById<TextView>(R.id.btnPrice).text.toString())
     }
 
     @Test

@@ -230,9 +230,10 @@ class ResumeJobsTest {
         val edit = next(j, AddTrainingExperienceActivity::class.java)
         assertEquals("编辑项目经验", edit.findViewById<BaseTitleBar>(R.id.titleBar).title)
         type(edit, R.id.editUnit, "月报与年报")
+        tap(edit, R.id.btnEndTime); pick("year" to "2020年", "month" to "10月")
         submit(edit, R.id.btnSubmit, j)
         val user = user()
-        assertEquals(listOf("月报与年报"), user.projectList!!.map { it.description })
+        assertEquals(listOf("月报与年报" to "2020-10"), user.projectList!!.map { it.description to it.endtime })
         assertEquals(listOf("财校" to "成都"), user.trainingList!!.map { it.unit to it.place })
     }
 

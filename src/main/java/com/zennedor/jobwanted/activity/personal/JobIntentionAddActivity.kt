@@ -58,9 +58,9 @@ class JobIntentionAddActivity : BasicActivity<ActivityPersonalJobintentionAddBin
                     "2" -> viewBinding.rbSx.isChecked = true
                 }
                 viewBinding.btnSelectJob.text = names.replace("#","/")
-                // Salary values are parsed as floats and then truncated, so "5.0" shows as 5. This
-                // label skips the picker's 面议 text.
-                viewBinding.btnPrice.text = "${data.salaryMin?.toFloat()?.toInt()}-${data.salaryMax?.toFloat()?.toInt()}k"
+                // Salary values are parsed as floats and then truncated, so "5.0" shows as 5. 面议
+                // (salaryType "0") shows as the picker shows it.
+                viewBinding.btnPrice.text = if (salaryType == "0") "面议" else "${data.salaryMin?.toFloat()?.toInt()}-${data.salaryMax?.toFloat()?.toInt()}k"
             }
         }
     }

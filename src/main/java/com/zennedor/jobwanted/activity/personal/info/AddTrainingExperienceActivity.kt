@@ -14,6 +14,8 @@ import com.zennedor.library.picker.SelectPickeUtils
 import com.zennedor.library.utils.IToastUtils
 import com.zennedor.library.utils.TimeUtils
 import org.greenrobot.eventbus.EventBus
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -26,8 +28,8 @@ class AddTrainingExperienceActivity : BasicActivity<ActivityAddTrainingExperienc
     IClickListener {
 
     /**
-     * Both start at the current date. On edit, the loaded start and end texts are not parsed into
-     * these, so they stay at today until the user picks again.
+     * Both start at the current date. On edit, the loaded start and end texts ("yyyy-MM") are
+     * parsed into these.
      */
     private var selectStartDate: Calendar = Calendar.getInstance()
     private var selectEndDate: Calendar = Calendar.getInstance()
@@ -76,6 +78,8 @@ class AddTrainingExperienceActivity : BasicActivity<ActivityAddTrainingExperienc
             // sent back as they are.
             viewBinding?.btnStartTime?.text = itemInfo.starttime ?: ""
             viewBinding?.btnEndTime?.text = itemInfo.endtime ?: ""
+            SimpleDateFormat("yyyy-MM").parse(itemInfo.starttime ?: "", ParsePosition(0))?.let { selectStartDate.time = it }
+            SimpleDateFormat("yyyy-MM").parse(itemInfo.endtime ?: "", ParsePosition(0))?.let { selectEndDate.time = it }
         }
     }
 
