@@ -181,6 +181,9 @@ class PositionTabTest {
         drag(srl, -600f)
         expectRows(list, "Java开发工程师", "Java高级工程师")
         assertTrue(rows(list)[1].endsWith("2.55km"))
+        // the last page: the footer says there is no more
+        val nothing = page.context.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)
+        assertTrue(TestSupport.texts(srl.refreshFooter!!.view).contains(nothing))
         choose(page, R.id.rbNearby)
         expectRows(list, "Java高级工程师")
         drag(srl, -600f)
