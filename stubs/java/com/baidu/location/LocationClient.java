@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (not served here): only the members this app calls. It has no
-// positioning engine: a started client reports one empty result (null), never a made-up location.
+// positioning engine: a started client reports the location that the Java system property
+// "jobwanted.location" gives ("latitude,longitude,city,district"), or without it one empty result (null).
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,9 +17,14 @@ public class LocationClient {
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            // No location can be found here, so the listeners get the "no result" answer.
+            String setting = System.getProperty("jobwanted.location");
+            BDLocation location = null;
+            if (setting != null) {
+                String[] parts = setting.split(",", 4);
+                location = new BDLocation(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]), parts[2], parts[3]);
+            }
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(null);
+                listener.onReceiveLocation(location);
             }
         }
     };
@@ -38,7 +44,7 @@ public class LocationClient {
         }
     }
 
-    /** Answers once, on the main thread, as a client that found nothing. */
+    /** Answers once, on the main thread. */
     public void start() {
         handler.removeCallbacks(report);
         handler.post(report);

@@ -13,8 +13,19 @@ import cn.jpush.android.api.NotificationMessage;
 /** Receives push events; every callback does nothing unless a subclass overrides it. */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
+    /**
+     * The push service's broadcast ("cn.jpush.android.intent.RECEIVE_MESSAGE") of a notification: its
+     * extras under "cn.jpush.android.EXTRA", and "opened" true when the user opened it, else it arrived.
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = intent.getStringExtra("cn.jpush.android.EXTRA");
+        if (intent.getBooleanExtra("opened", false)) {
+            onNotifyMessageOpened(context, message);
+        } else {
+            onNotifyMessageArrived(context, message);
+        }
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {

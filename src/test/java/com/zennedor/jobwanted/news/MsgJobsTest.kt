@@ -25,9 +25,7 @@ import com.zennedor.jobwanted.activity.position.CompanyDetailsActivity
 import com.zennedor.jobwanted.databinding.FragmentMsgBinding
 import com.zennedor.jobwanted.fragment.MsgFragment
 import com.zennedor.jobwanted.http.RetrofitUtils
-import com.zennedor.jobwanted.jpush.MyPushReceiver
 import com.zennedor.library.utils.SharedPreferencesUtils
-import cn.jpush.android.api.NotificationMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -282,11 +280,15 @@ class MsgJobsTest {
         assertEquals(2, call(api.userPostListByRecruitment(hashMapOf("recruitmentId" to "1002")))!!.list!!.size)
     }
 
-    private fun push(vararg pairs: Pair<String, String>): Intent? {
+    /** The push service's broadcast of a notification whose "msg" holds [pairs] (none: no extras); [opened] when tapped. */
+    private fun push(vararg pairs: Pair<String, String>, opened: Boolean = true): Intent? {
         val app = RuntimeEnvironment.getApplication()
-        val msg = NotificationMessage()
-        msg.notificationExtras = org.json.JSONObject().put("msg", org.json.JSONObject(mapOf(*pairs)).toString()).toString()
-        MyPushReceiver().onNotifyMessageOpened(app, msg)
+        val broadcast = Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(app.packageName).putExtra("opened", opened)
+        if (pairs.isNotEmpty()) {
+            broadcast.putExtra("cn.jpush.android.EXTRA", org.json.JSONObject().put("msg", org.json.JSONObject(mapOf(*pairs)).toString()).toString())
+        }
+        app.sendBroadcast(broadcast)
+        shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
     }
 
@@ -306,7 +308,7 @@ class MsgJobsTest {
     @Test
     fun otherPushesOpenNothing() {
         assertNull(push("type" to "other"))
-        MyPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), NotificationMessage())
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(push())
+        assertNull(push("type" to "notice", "noticeId" to "1", opened = false))
     }
 }

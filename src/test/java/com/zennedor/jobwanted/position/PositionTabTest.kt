@@ -63,6 +63,13 @@ class PositionTabTest {
         server.seed.add("update", update)
         PageBean.PAGE_SIZE = 20
         EventBus.getDefault().removeAllStickyEvents()
+        System.clearProperty("jobwanted.location")
+    }
+
+    /** Location allowed, and the location stand-in set to report [setting] ("latitude,longitude,city,district"). */
+    private fun locatedAt(setting: String) {
+        System.setProperty("jobwanted.location", setting)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null) =
@@ -299,6 +306,47 @@ class PositionTabTest {
     }
 
     @Test
+    fun locationOnLoginOrLogoutTakesTheLocatedDistrictOrReloadsTheIntentionTabs() {
+        val (main, _) = home()
+        locatedAt("30.6500,104.0600,成都市,武侯区")
+        // logged out (a logout posts action_login too): the located district becomes the home's area
+        EventBus.getDefault().postSticky(EventBean("action_login"))
+        TestSupport.idleUntil { pages(main.get()).lastOrNull()?.view?.findViewById<TextView>(R.id.btnArea)?.text.toString() == "武侯区" }
+        assertEquals("510107", SharedPreferencesUtils.getParam("areaId", ""))
+        expectRows(list(pages(main.get()).last().requireView()), "销售代表", "兼职客服")
+        // logged in with two job intentions: the home reloads with a tab for each
+        TestSupport.login("13700000103")
+        for (job in listOf("201", "202")) {
+            TestSupport.call(RetrofitUtils.getApiServer().saveWantedList(hashMapOf("industryId" to "2", "jobId" to job, "salaryType" to "0", "type" to "0")))
+        }
+        EventBus.getDefault().postSticky(EventBean("action_login"))
+        TestSupport.idleUntil { pages(main.get()).size == 2 && TestSupport.visibleTexts(main.get()).contains("客服专员") }
+        assertEquals(View.GONE, main.get().findViewById<View>(R.id.tvTips).visibility)
+        // 离我最近: each row shows its distance from the located point
+        val page = pages(main.get()).first().requireView()
+        choose(page, R.id.rbNearby)
+        expectRows(list(page), "销售代表")
+        assertTrue(rows(list(page)).single().endsWith("km"))
+    }
+
+    @Test
+    fun locateButtonShowsTheLocatedDistrictWhichCurrentCityReturns() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val picker = open(SelectCityActivity::class.java).get()
+        TestSupport.idleUntil { picker.findViewById<RecyclerView>(R.id.rcList).adapter!!.itemCount > 0 }
+        idleFor(100)
+        // nothing located and nothing handed in: 当前城市 has no region to return
+        assertFalse(picker.findViewById<View>(R.id.btnCity).isEnabled)
+        locatedAt("30.6598,104.0633,成都市,青羊区")
+        TestSupport.click(picker.findViewById(R.id.btnLoaction))
+        assertEquals("青羊区", picker.findViewById<TextView>(R.id.tvLoaction).text.toString())
+        assertTrue(picker.findViewById<View>(R.id.btnCity).isEnabled)
+        TestSupport.click(picker.findViewById(R.id.btnCity))
+        assertEquals(101, shadowOf(picker).resultCode)
+        assertEquals("510105", (shadowOf(picker).resultIntent.getSerializableExtra("data") as RegionListBean).id)
+    }
+
+    @Test
     fun areaButtonOpensTheCityListAndTheChosenDistrictReloadsTheHome() {
         val (main, page) = home()
         TestSupport.click(page.findViewById(R.id.btnArea))
@@ -335,6 +383,7 @@ class PositionTabTest {
         val asked = shadowOf(prompt).lastRequestedPermission
         prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         TestSupport.idleUntil { denied.findViewById<TextView>(R.id.tvLoaction).text.toString() == "成都市" }
+        assertTrue(denied.findViewById<View>(R.id.btnCity).isEnabled)
         // granted: the location stand-in finds nothing, so the district stays as it was
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val located = open(SelectCityActivity::class.java, Intent().putExtra("data", RegionListBean().apply { id = "510107"; name = "武侯区" })).get()

@@ -104,7 +104,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
             }
         })
 
-        viewBinding.btnCity.isEnabled = false
+        viewBinding.btnCity.isEnabled = curRegion?.id != null
 
         viewBinding.btnCity.setOnClickListener {
             if (curRegion != null) {
@@ -244,6 +244,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
                                                 // the matched district.
                                                 curRegion?.id=itemRegion.id
                                                 curRegion?.name=itemRegion.name
+                                                viewBinding.btnCity.isEnabled = true
                                                 isFinish = true
                                                 break
                                             }
@@ -276,6 +277,7 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
                             curRegion?.id=data.id
                             curRegion?.name=data.name
                             viewBinding.tvLoaction.text=data.name
+                            viewBinding.btnCity.isEnabled = true
                         }
                     }
 
