@@ -38,11 +38,14 @@ object TestSupport {
     }
 
     /**
-     * A user's tap. The app's double-click guard (FastDoubleClick) keeps its last tap time in a static field,
-     * while Robolectric's clock starts again with each test: the guard is told of no earlier tap.
+     * A user's tap. The app's double-click guard (FastDoubleClick) and the gallery's (PictureSelector's DoubleUtils)
+     * keep their last tap time in a static field, while Robolectric's clock starts again with each test: the guards
+     * are told of no earlier tap.
      */
     fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        for (guard in listOf(FastDoubleClick::class.java, com.luck.picture.lib.tools.DoubleUtils::class.java)) {
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        }
         assertTrue("tap not taken", view.performClick())
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -77,6 +77,7 @@ class ListsJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> open(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity
+        ossBefore = TestSupport.ossClient()
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
@@ -122,8 +123,12 @@ class ListsJobsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
+    /** The upload client before the last screen opened: a screen that uploads sets up its own (getOssInfo). */
+    private var ossBefore: Any? = null
+
+    /** The screen's own upload client is set up, so that its getOssInfo answer does not replace it during an upload. */
     private fun ossReady() {
-        TestSupport.idleUntil { TestSupport.ossClient() != null }
+        TestSupport.idleUntil { TestSupport.ossClient().let { it != null && it !== ossBefore } }
     }
 
     private fun files() = TestSupport.call(api.fileList(page))!!

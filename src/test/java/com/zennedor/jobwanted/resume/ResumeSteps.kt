@@ -29,10 +29,14 @@ import java.io.File
 /** The app's API; the stand-in server starts first, as the app reads its address once. */
 val api get() = TestSupport.server.let { RetrofitUtils.getApiServer() }
 
+/** The upload client before the last screen opened: a screen that uploads sets up its own (getOssInfo). */
+private var ossBefore: Any? = null
+
 /** The screen [from] started last, of type [cls], opened. */
 fun <T : Activity> next(from: Activity, cls: Class<T>): T {
     val intent = shadowOf(from).nextStartedActivity
     assertEquals(cls.name, intent.component!!.className)
+    ossBefore = TestSupport.ossClient()
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
@@ -105,7 +109,8 @@ fun entry(section: View): View = section.findViewById<RecyclerView>(R.id.rvChild
 
 /** The user picks [file] in the picture selector the screen opened, once the screen's upload client is set up. */
 fun choosePicture(file: File = pngFile()) {
-    idleUntil { TestSupport.ossClient() != null }
+    // the screen's own client, so that its getOssInfo answer does not replace the client during the upload
+    idleUntil { TestSupport.ossClient().let { it != null && it !== ossBefore } }
     PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { isCompressed = true; compressPath = file.path }))
 }
 
