@@ -76,7 +76,7 @@ class EPositionJobsTest {
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun webText(a: Activity) = shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+    private fun webText(a: Activity) = shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data.orEmpty()
 
     private fun tab(main: MainActivity) = main.supportFragmentManager.fragments.single { it is EPositionFragment }.requireView()
 
@@ -147,7 +147,7 @@ class EPositionJobsTest {
         val (main, root) = hub()
         TestSupport.click(row(section(root, 0), 2).findViewById(R.id.layout))
         val details = next(main, IntentionDetailsActivity::class.java)
-        until { texts(details).contains("面试辅导") && webText(details) != null }
+        until { texts(details).contains("面试辅导") && webText(details).isNotEmpty() }
         assertTrue(webText(details).contains("面试辅导：模拟面试与技巧讲解。"))
     }
 
