@@ -85,6 +85,18 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         })
     }
 
+    // The countdown stops while another screen (an ad's page) covers this one or Back leaves it, and
+    // starts again on return, so it never leaves from under that screen or after the user left.
+    override fun onPause() {
+        super.onPause()
+        timerCount.cancelTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewBinding.btnGoto.visibility == View.VISIBLE) timerCount.start()
+    }
+
     private fun bootAdList() {
         HttpRequest.send(this, RetrofitUtils.getApiServer().bootAdList(), object : MyObserver<List<AdverBean>>(){
             override fun onSuccess(data: List<AdverBean>?) {

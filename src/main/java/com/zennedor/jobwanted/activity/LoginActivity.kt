@@ -215,4 +215,9 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), IClickListener {
                 }
             })
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timerCount?.cancelTimer()
+    }
 }

@@ -119,7 +119,8 @@ class PositionAdapter : CommonRecyclerAdapter<PositionBean?, ItemLayoutPositionB
                 viewBinding?.tvDistance?.run { visibility = View.INVISIBLE }
                 View.VISIBLE
             }else{
-                viewBinding?.tvDistance?.run { visibility = View.VISIBLE }
+                // Shown only when the distance step above had a distance to show.
+                viewBinding?.tvDistance?.run { if ((bean?.distance ?: "0") != "0") visibility = View.VISIBLE }
                 View.GONE
             }
         }

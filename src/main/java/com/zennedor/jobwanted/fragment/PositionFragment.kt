@@ -154,7 +154,8 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
                                     SharedPreferencesUtils.setParam( "lat", lat)
                                     SharedPreferencesUtils.setParam( "lng", lng)
                                     if(LoginUtils.isUnLogin()){
-                                        getAllCity(city,district)
+                                        // A fix without city or district falls back to the default region.
+                                        if (city == null || district == null) getDefCity() else getAllCity(city,district)
                                     }else{
                                         loadData()
                                     }

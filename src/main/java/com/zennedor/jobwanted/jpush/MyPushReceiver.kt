@@ -16,10 +16,12 @@ import com.zennedor.jobwanted.activity.news.DeliverListActivity
 import com.zennedor.jobwanted.activity.news.NoticeDetailsActivity
 import com.zennedor.library.gson.GsonUtils
 
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import java.util.HashMap
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -55,11 +57,17 @@ class MyPushReceiver : JPushMessageReceiver() {
         if (TextUtils.isEmpty(extras)) {
             return
         }
-        val jsonObject = JSONObject(extras)
-        val msg = jsonObject.getString("msg")
-        val extra =
+        // Extras that are not JSON, or carry no msg map, open nothing.
+        val extra: HashMap<String, String> = try {
+            val jsonObject = JSONObject(extras)
+            val msg = jsonObject.getString("msg")
             GsonUtils.gsonJson<HashMap<String, String>>(msg,
                 object : TypeToken<HashMap<String?, String?>?>() {}.type)
+        } catch (e: JSONException) {
+            return
+        } catch (e: JsonParseException) {
+            return
+        } ?: return
         when (extra["type"]) {
             "notice" -> {
                 val noticeId = extra["noticeId"]

@@ -135,8 +135,9 @@ object FileIoUtils {
                 dialog.dismiss()
             }
 
-            // On failure the dialog is only closed and the listener is not called.
+            // On failure the dialog is closed with a message, and the listener is not called.
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                IToastUtils.showToast("上传失败")
                 dialog.dismiss()
             }
 

@@ -37,7 +37,7 @@ public class OssUtils {
     private static Context mContext;
     private static OSSClient ossClient;
 
-    private int linkNum = 3;
+    private int linkNum = 0;
 
     private OssUtils(Context context) {
         mContext = context;
@@ -61,9 +61,9 @@ public class OssUtils {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                if (linkNum > 3) {
-                    initAliOss();
+                if (linkNum < 3) {
                     linkNum++;
+                    initAliOss();
                 }
             }
         });
@@ -119,7 +119,7 @@ public class OssUtils {
         if (!TextUtils.isEmpty(fileName)) {
             String[] split = fileName.split("\\.");
             fileName = MD5Utils.MD5(split[0] + System.currentTimeMillis());
-            if (split.length > 1) fileName = fileName + "." + split[1];
+            if (split.length > 1) fileName = fileName + "." + split[split.length - 1];
         }
         PutObjectRequest put = new PutObjectRequest(bucketName, String.format("android/%s", fileName), filePath);
         // 设置自定义参数
@@ -154,7 +154,7 @@ public class OssUtils {
             if (!TextUtils.isEmpty(fileName)) {
                 String[] split = fileName.split("\\.");
                 fileName = MD5Utils.MD5(split[0] + System.currentTimeMillis());
-                if (split.length > 1) fileName = fileName + "." + split[1];
+                if (split.length > 1) fileName = fileName + "." + split[split.length - 1];
             }
             PutObjectRequest put = new PutObjectRequest(bucketName, String.format("android/%s", fileName), filePath);
             // 设置自定义参数

@@ -21,9 +21,8 @@ public class ViewHeightUtils {
         int pxRenderingWidth = DisplayUtil.dip2px(context, renderingWidth);
         int pxRenderingHeight = DisplayUtil.dip2px(context, renderingHeight);
 
-        // Always the short side over the long side, so at most 1 whatever the orientation: 750x300
-        // gives 0.4.
-        float rate = pxRenderingWidth > pxRenderingHeight ? pxRenderingHeight * 1.0f / pxRenderingWidth : pxRenderingWidth * 1.0f / pxRenderingHeight;
+        // Height over width, so the view keeps the reference proportion: 750x300 gives 0.4.
+        float rate = pxRenderingHeight * 1.0f / pxRenderingWidth;
         // Integer division truncates before scaling, and windowCount 0 throws. A 1080px screen,
         // 90px margin and 3 per row give 330px width and 132px height.
         int viewHeight = (int) (rate * ((ScreenUtil.getWindowSize(context)[0] - px) / windowCount));
@@ -46,7 +45,7 @@ public class ViewHeightUtils {
         int pxRenderingWidth = DisplayUtil.dip2px(context, renderingWidth);
         int pxRenderingHeight = DisplayUtil.dip2px(context, renderingHeight);
 
-        float rate = pxRenderingWidth > pxRenderingHeight ? pxRenderingHeight * 1.0f / pxRenderingWidth : pxRenderingWidth * 1.0f / pxRenderingHeight;
+        float rate = pxRenderingHeight * 1.0f / pxRenderingWidth;
 
         // Same width calculation as in setViewHeight.
         int viewWidth = (ScreenUtil.getWindowSize(context)[0] - px) / windowCount;

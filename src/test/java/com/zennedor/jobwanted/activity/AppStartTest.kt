@@ -89,6 +89,30 @@ class AppStartTest {
     }
 
     @Test
+    fun splashCountdownWaitsWhileAnAdIsOpenAndEndsWithBack() {
+        val splash = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val launch = splash.get()
+        TestSupport.idleUntil { launch.findViewById<View>(R.id.btnGoto).visibility == View.VISIBLE }
+        TestSupport.click(launch.findViewById(R.id.ivCover))
+        assertFalse(nextStarted(launch)!!.component!!.className == MainActivity::class.java.name)
+        splash.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(nextStarted(launch))
+        // back from the ad's page, the countdown runs again
+        splash.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, nextStarted(launch)!!.component!!.className)
+        // Back leaves the splash for good
+        val back = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val left = back.get()
+        TestSupport.idleUntil { left.findViewById<View>(R.id.btnGoto).visibility == View.VISIBLE }
+        left.onBackPressed()
+        back.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(nextStarted(left))
+    }
+
+    @Test
     fun splashWithoutAdsGoesHomeAtOnce() {
         seed.add("bootAds", JsonArray())
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

@@ -443,4 +443,18 @@ class DetailsJobsTest {
         assertFalse(a.isFinishing)
         assertEquals(0, TestSupport.server.records(tel, "report").size)
     }
+
+    @Test
+    fun aWorkplaceWithoutCoordinatesIsShownAtZero() {
+        val seed = TestSupport.server.seed
+        val places = listOf(seed.getAsJsonArray("positions")[0].asJsonObject, seed.getAsJsonArray("companies")[0].asJsonObject)
+        val lats = places.map { it.get("lat") }
+        places.forEach { it.addProperty("lat", "") }
+        try {
+            assertEquals(0.0, position().findViewById<MapView>(R.id.map).map.mapStatus.target.latitude, 1e-9)
+            assertEquals(0.0, company().findViewById<MapView>(R.id.map).map.mapStatus.target.latitude, 1e-9)
+        } finally {
+            places.forEachIndexed { i, place -> place.add("lat", lats[i]) }
+        }
+    }
 }

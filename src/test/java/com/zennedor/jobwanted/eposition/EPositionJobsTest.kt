@@ -26,7 +26,9 @@ import com.zennedor.jobwanted.activity.eposition.IntentionPostActivity
 import com.zennedor.jobwanted.activity.eposition.KetangActivity
 import com.zennedor.jobwanted.activity.eposition.KetangDetailsActivity
 import com.zennedor.jobwanted.activity.position.VideoActivity
+import com.zennedor.jobwanted.adapter.KetangListAdapter
 import com.zennedor.jobwanted.bean.CollegeBean
+import com.zennedor.jobwanted.bean.PageBean
 import com.zennedor.jobwanted.http.RetrofitUtils
 import com.zennedor.jobwanted.fragment.EPositionFragment
 import com.zennedor.library.utils.SharedPreferencesUtils
@@ -180,6 +182,19 @@ class EPositionJobsTest {
         assertFalse(texts(ketang).contains("时间管理")) // unavailable
         TestSupport.click(row(list(ketang, R.id.rcList2), 2).findViewById(R.id.layout))
         assertEquals("3", shadowOf(ketang).nextStartedActivity.getStringExtra("id"))
+        // the top list, loaded all at once, answering after the list does not end the list's paging
+        PageBean.PAGE_SIZE = 2
+        try {
+            ketang.getCourseList(true, "")
+            until { list(ketang, R.id.rcList2).adapter!!.itemCount == 2 }
+            val top = (list(ketang).adapter as KetangListAdapter).data
+            ketang.getCourseList(true, "1")
+            until { (list(ketang).adapter as KetangListAdapter).data !== top }
+            assertTrue(ketang.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+            until { list(ketang, R.id.rcList2).adapter!!.itemCount == 3 }
+        } finally {
+            PageBean.PAGE_SIZE = 20
+        }
     }
 
     @Test
@@ -192,6 +207,12 @@ class EPositionJobsTest {
         assertTrue(texts(details).containsAll(listOf("课程详情", "教你写出一份好简历。", "相关课程", "面试技巧", "职场沟通")))
         assertTrue(webText(details).contains("简历的结构与要点。"))
         assertEquals(listOf("1"), courseLog("0")) // a learning record
+        // a pull to refresh ends once the server has answered
+        val refresh = details.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        fun asked() = TestSupport.server.calls.count { it.contains("courseList") }
+        val before = asked()
+        assertTrue(refresh.autoRefresh())
+        until { asked() == before + 2 && refresh.state == RefreshState.None }
         TestSupport.click(details.findViewById(R.id.layoutCover))
         val video = next(details, VideoActivity::class.java)
         assertEquals("${server}suixyp/seed/course-1.mp4", video.findViewById<StandardGSYVideoPlayer>(R.id.video).url)

@@ -310,5 +310,13 @@ class MsgJobsTest {
         assertNull(push("type" to "other"))
         assertNull(push())
         assertNull(push("type" to "notice", "noticeId" to "1", opened = false))
+        // extras without a msg, or not JSON at all
+        for (extras in listOf("{}", "not json")) {
+            val app = RuntimeEnvironment.getApplication()
+            app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(app.packageName)
+                .putExtra("opened", true).putExtra("cn.jpush.android.EXTRA", extras))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
     }
 }

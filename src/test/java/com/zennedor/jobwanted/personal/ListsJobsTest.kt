@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.jobwanted.R
 import com.zennedor.jobwanted.TestSupport
 import com.zennedor.jobwanted.activity.MainActivity
@@ -27,6 +29,7 @@ import com.zennedor.jobwanted.activity.personal.JobIntentionAddActivity
 import com.zennedor.jobwanted.activity.personal.JobIntentionSelectActivity
 import com.zennedor.jobwanted.activity.position.CompanyDetailsActivity
 import com.zennedor.jobwanted.activity.position.PositionDetailsActivity
+import com.zennedor.jobwanted.bean.PageBean
 import com.zennedor.jobwanted.fragment.personal.CompBrowsingFragment
 import com.zennedor.jobwanted.fragment.personal.JobBrowsingFragment
 import com.zennedor.jobwanted.http.HttpUrls
@@ -223,6 +226,8 @@ class ListsJobsTest {
         val left = select.findViewById<RecyclerView>(R.id.rcListLeft)
         TestSupport.idleUntil { left.adapter!!.itemCount == 3 && intentions.findViewById<TextView>(R.id.btnAdd).text.toString() == "+ 继续添加求职意向(0/3)" }
         TestSupport.click(rows(left)[1].findViewById(R.id.tvName))
+        // a first pick, changed for another
+        TestSupport.click(rows(select.findViewById(R.id.rcListRight))[0].findViewById(R.id.tvName))
         TestSupport.click(rows(select.findViewById(R.id.rcListRight))[1].findViewById(R.id.tvName))
         TestSupport.click(select.findViewById(R.id.btnTitleRight2))
         returnTo(add, select)
@@ -399,6 +404,14 @@ class ListsJobsTest {
         TestSupport.click(select.findViewById(R.id.btnTitleRight2))
         assertEquals("请选择期望职位", toast())
         assertFalse(select.isFinishing)
+        // a job picked, then another industry: none of its jobs is picked yet
+        val left = select.findViewById<RecyclerView>(R.id.rcListLeft)
+        TestSupport.click(rows(select.findViewById(R.id.rcListRight))[0].findViewById(R.id.tvName))
+        TestSupport.click(rows(left)[1].findViewById(R.id.tvName))
+        assertFalse(rows(select.findViewById(R.id.rcListRight)).any { (it.findViewById<View>(R.id.tvName) as Checkable).isChecked })
+        TestSupport.click(select.findViewById(R.id.btnTitleRight2))
+        assertFalse(select.isFinishing)
+        TestSupport.click(rows(left)[0].findViewById(R.id.tvName))
         TestSupport.click(rows(select.findViewById(R.id.rcListRight))[0].findViewById(R.id.tvName))
         TestSupport.click(select.findViewById(R.id.btnTitleRight2))
         returnTo(add, select)
@@ -433,10 +446,33 @@ class ListsJobsTest {
     }
 
     @Test
+    fun attachmentResumesLoadPageByPage() {
+        PageBean.PAGE_SIZE = 1
+        try {
+            val post = fromMine<FilePostActivity>("13700001015", R.id.btnFjjl) { saveFile("一.pdf"); saveFile("二.pdf") }
+            TestSupport.idleUntil { list(post).adapter!!.itemCount == 1 }
+            assertTrue(post.findViewById<SmartRefreshLayout>(R.id.included).autoLoadMore())
+            TestSupport.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list(post).adapter!!.itemCount == 2 }
+            assertTrue(texts(post).containsAll(listOf("一.pdf", "二.pdf")))
+        } finally {
+            PageBean.PAGE_SIZE = 20
+        }
+    }
+
+    @Test
     fun feedbackNeedsItsText() {
         val feedback = fromMine<Activity>("13700001013", R.id.btnYjfz)
         TestSupport.click(feedback.findViewById(R.id.btnSubmit))
         assertEquals("请输入反馈内容", toast())
+        assertFalse(feedback.isFinishing)
+        // an image that fails to upload is reported
+        ossReady()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        TestSupport.click(rows(feedback.findViewById(R.id.rcList)).single())
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { isCompressed = true; compressPath = File(app.cacheDir, "missing.png").path }))
+        feedback.findViewById<EditText>(R.id.etInput).setText("希望增加夜班岗位")
+        TestSupport.click(feedback.findViewById(R.id.btnSubmit))
+        TestSupport.idleUntil { toast() == "上传失败" }
         assertFalse(feedback.isFinishing)
         assertTrue(server.records("13700001013", "feedback").isEmpty())
     }

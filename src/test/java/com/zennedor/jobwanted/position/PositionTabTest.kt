@@ -165,6 +165,9 @@ class PositionTabTest {
         // the banner: the hot companies of the area (云帆科技 and 蜀南商贸), not those of 绵阳 or 重庆
         assertTrue(texts.contains("Java开发工程师、Android开发工程师等3个岗位") || texts.contains("销售代表、兼职客服2个岗位"))
         assertEquals(2, page.findViewById<ViewGroup>(R.id.mIndicator).childCount)
+        // no distance is known, and no row shows one
+        val rows = list(page)
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.tvDistance).visibility != View.VISIBLE })
     }
 
     @Test
@@ -230,6 +233,14 @@ class PositionTabTest {
         TestSupport.click(again.findViewById(R.id.btnSubmit))
         returnResult(main.get(), request, again)
         expectRows(list(page), "Java开发工程师", "销售代表", "Android开发工程师", "兼职客服", "软件测试实习生")
+        // a type picked there is sent in place of the tab's
+        TestSupport.click(page.findViewById(R.id.btnScreen))
+        request = next()
+        val typed = open(JobScreenActivity::class.java, request).get()
+        tap(typed.window.decorView, "残疾人")
+        TestSupport.click(typed.findViewById(R.id.btnSubmit))
+        returnResult(main.get(), request, typed)
+        TestSupport.idleUntil { server.calls.last { it.contains("queryRecruitmentList") }.contains("recruitmentType=3") }
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.zennedor.library.BaseTitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The checks the personal tab and the resume editors make on input, and their branches on the server's answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,7 @@ class ResumeRulesTest {
         assertEquals(listOf(listOf("工作类型\t\t全职", "期望职位\t\tAndroid开发", "期望薪资\t\t5-8k")), rows(j.findViewById(R.id.rcQzyx)))
         assertNull(j.findViewById<TextView>(R.id.tvGrys).compoundDrawables[2])
         for (id in listOf(R.id.layoutInfo, R.id.tvGrys, R.id.tvGzjl, R.id.tvLxfs)) j.findViewById<View>(id).performClick()
+        click(j.findViewById<RecyclerView>(R.id.rcQzyx).getChildAt(0).findViewById(R.id.layout))
         assertNull(shadowOf(j).nextStartedActivity)
     }
 
@@ -154,6 +157,11 @@ class ResumeRulesTest {
         // a new start clears the end
         tap(w, R.id.tvBegin); pick("options1" to "2018", "options2" to "01")
         assertEquals("", text(w, R.id.tvEnd))
+        // a start of 至今 is later than any end
+        tap(w, R.id.tvBegin); pick("options1" to "至今")
+        tap(w, R.id.tvEnd); pick("options1" to "2019", "options2" to "12")
+        assertEquals("开始时间不能大于结束时间", toast())
+        assertEquals("", text(w, R.id.tvEnd))
 
         // an entry deleted meanwhile: the server refuses and the editor stays open
         click(j.findViewById<RecyclerView>(R.id.rcGzjli).also { rows(it) }.getChildAt(0))
@@ -206,8 +214,9 @@ class ResumeRulesTest {
         val project = open(AddTrainingExperienceActivity::class.java, "showType" to "项目经验")
         assertEquals("项目描述", text(project, R.id.tvUnit))
         type(project, R.id.editName, "官网改版")
-        tap(project, R.id.btnStartTime); pick("year" to "2021年", "month" to "03月")
+        // the end picked first: no start bounds it yet
         tap(project, R.id.btnEndTime); pick("year" to "2021年", "month" to "04月")
+        tap(project, R.id.btnStartTime); pick("year" to "2021年", "month" to "03月")
         refused(project, R.id.btnSubmit, "请输入项目描述")
         val user = user()
         assertTrue(user.certList!!.isEmpty() && user.trainingList!!.isEmpty() && user.projectList!!.isEmpty())
@@ -222,6 +231,16 @@ class ResumeRulesTest {
         refused(disabled, R.id.btnSubmit, "请输入联系方式")
         type(disabled, R.id.editContact, "13900005802")
         refused(disabled, R.id.btnSubmit, "请选择证件图片")
+        // the typed description opens no date picker
+        val shown = ShadowDialog.getLatestDialog()
+        tap(disabled, R.id.editSituation)
+        assertSame(shown, ShadowDialog.getLatestDialog())
+        // a certificate that fails to upload is reported, and the form is usable again
+        tap(disabled, R.id.imgCer)
+        choosePicture(File(pngFile().parentFile, "missing.png"))
+        tap(disabled, R.id.btnSubmit)
+        idleUntil { toast() == "上传失败" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         val veteran = open(AddSoldierActivity::class.java, "showType" to "退役军人信息")
         assertEquals(listOf("新增退役军人信息", "退役时间", "退役证(0/1)", "保存"), TestSupport.visibleTexts(veteran))

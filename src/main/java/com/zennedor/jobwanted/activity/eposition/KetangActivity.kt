@@ -85,9 +85,9 @@ class KetangActivity : BasicActivity<ActivityEpositionKetangBinding>() {
                                 ketangListAdapter?.addData(list)
                             }
                         }
-                        // Both lists share one refresh layout, so the response that arrives last
-                        // sets the no-more-data flag.
-                        viewBinding.refreshLayout.setNoMoreData(bean.isLastPage)
+                        // Both lists share one refresh layout. The top list comes all at once, so
+                        // only the main list's pages set the no-more-data flag.
+                        if (type != "1") viewBinding.refreshLayout.setNoMoreData(bean.isLastPage)
                     }
                 }
             })

@@ -108,6 +108,7 @@ class KetangDetailsActivity : BasicActivity<ActivityEpositionKetangDetailsBindin
         HttpRequest.send(this, RetrofitUtils.getApiServer().getCourseList(map),
             object : MyObserver<PageBean<CourseBean>>(this) {
                 override fun onSuccess(data: PageBean<CourseBean>?) {
+                    closeRefresh(viewBinding.refreshLayout)
                     data?.run {
                         val list = this.list
                         if (list != null) {
@@ -176,6 +177,7 @@ class KetangDetailsActivity : BasicActivity<ActivityEpositionKetangDetailsBindin
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
                     IToastUtils.showToast(errorMsg)
+                    closeRefresh(viewBinding.refreshLayout)
                 }
             })
     }

@@ -223,11 +223,12 @@ class DeliverListActivity : BasicActivity<ActivityNewsDeliverListBinding>(), ICl
                     viewBinding?.layoutSend?.visibility = GONE
                     viewBinding?.tvName?.text = name
                     val extension = FileUtils.getExtension(bean.file ?: "")
-                    // "doc" also matches "docx"; any other extension leaves the icon as it was.
+                    // "doc" also matches "docx"; any other extension gets the plain file icon.
                     when{
                         extension.contains("doc")-> viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_docx)
                         extension.contains("ppt")-> viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_ppt)
                         extension.contains("pdf")-> viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_pdf)
+                        else-> viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_online)
                     }
                 }
 

@@ -186,12 +186,12 @@ class FilePostActivity : BasicActivity<ActivityNewsFilePostBinding>() {
                     viewBinding.included.multiStateContainer.show<SuccessState> {
                     }
                     if (t != null) {
-                        adapter.setData(t)
+                        if (isRefresh) adapter.setData(t) else adapter.addData(t)
                         if (adapter.data.isNullOrEmpty()) {
                             viewBinding.included.multiStateContainer.show<EmptyState> {
                             }
                         }
-                        viewBinding.included.refreshLayout.setNoMoreData(true)
+                        viewBinding.included.refreshLayout.setNoMoreData(t.size < PageBean.PAGE_SIZE)
                     }
                 }
 
@@ -268,6 +268,8 @@ class FilePostActivity : BasicActivity<ActivityNewsFilePostBinding>() {
                     viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_ppt)
                 } else if (suffix.contains("pdf")) {
                     viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_pdf)
+                } else {
+                    viewBinding?.ivIcon?.setImageResource(R.drawable.icon_file_online)
                 }
                 viewBinding?.btnDel?.setOnClickListener {
                     CommonDialogUtils.showDialog(activity, "确认删除？", object : OnCallback<String> {

@@ -334,7 +334,7 @@ class JianliOnlineActivity : BasicActivity<ActivityNewsJianliOnlineBinding>(), I
 
     /**
      * Intention rows, each showing type, position and salary with gray labels. A tap opens
-     * JobIntentionAddActivity with the entry.
+     * JobIntentionAddActivity with the entry, except in the read-only view.
      */
     inner class IntentionListAdapter :
         CommonRecyclerAdapter<UserJobWanted?, ItemPersonalJianliIntentionBinding?>(
@@ -391,6 +391,9 @@ class JianliOnlineActivity : BasicActivity<ActivityNewsJianliOnlineBinding>(), I
 
                     layout.setOnClickListener(object : IClickListener {
                         override fun onClickView(v: View?) {
+                            if("1"==from){
+                                return
+                            }
                             val bundle = Bundle()
                             bundle.putSerializable("data", bean)
                             mystartActivityForResult(
@@ -458,6 +461,9 @@ class JianliOnlineActivity : BasicActivity<ActivityNewsJianliOnlineBinding>(), I
 
                     layout.setOnClickListener(object : IClickListener {
                         override fun onClickView(v: View?) {
+                            if("1"==from){
+                                return
+                            }
                             val bundle = Bundle()
                             bundle.putSerializable("data", bean)
                             mystartActivityForResult(

@@ -73,6 +73,7 @@ class FeedBackActivity : BasicActivity<ActivityPersonalFeedbackBinding>() {
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
+                IToastUtils.showToast("上传失败")
             }
 
             override fun onProgress(progress: Int) {

@@ -124,7 +124,10 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
                 // Rebinds every row so that the previously selected row loses its bold text and
                 // underline.
                 notifyDataSetChanged()
-                // Shows the tapped industry's jobList, indexed by the row's layout position.
+                // Shows the tapped industry's jobList, indexed by the row's layout position, with no
+                // job picked in it yet.
+                jobId = ""
+                rightAdapter.p = -1
                 rightAdapter.setData(getData()[p]?.jobList)
                 industryId = bean?.id ?: ""
                 // Resets names to the industry name; job taps then append to it.
@@ -146,7 +149,7 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
         /**
          * -1 means no job row is highlighted yet.
          */
-        private var p = -1
+        var p = -1
 
         override fun convert(
             holder: CommonRecyclerHolder?,
@@ -160,8 +163,8 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
                 p = holder?.layoutPosition ?: 0
                 notifyDataSetChanged()
                 jobId = bean?.id ?: ""
-                // Each tap appends "#" and the tapped job name to the current names.
-                names = names + "#" + (bean?.name ?: "")
+                // Each tap puts "#" and the tapped job name after the industry name.
+                names = names.substringBefore("#") + "#" + (bean?.name ?: "")
             }
         }
     }

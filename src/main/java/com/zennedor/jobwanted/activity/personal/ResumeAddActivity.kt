@@ -128,7 +128,8 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
         ) {
             viewBinding?.cbTag?.text = t?.name ?: ""
             // The checked state is read back from selectMap on each bind, so a recycled row shows
-            // its current item's state.
+            // its current item's state. The old item's listener is dropped first.
+            viewBinding?.cbTag?.setOnCheckedChangeListener(null)
             viewBinding?.cbTag?.isChecked = !selectMap[t?.id ?: ""].isNullOrEmpty()
             viewBinding?.cbTag?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {

@@ -169,9 +169,9 @@ class WorkExperienceActivity : BasicActivity<ActivityPersonalWorkExperienceBindi
                         if (!(TextUtils.isEmpty(startTime))) {
                             // Dropping the dash turns "2020-03" into 202003. Because months are
                             // zero-padded, comparing these as numbers gives the same order as
-                            // comparing the dates.
-                            if (startTime.replace("-", "")
-                                    .toLong() > time.replace("-", "").toLong()
+                            // comparing the dates. A start of "至今" is later than any month.
+                            if ((startTime.replace("-", "")
+                                    .toLongOrNull() ?: Long.MAX_VALUE) > time.replace("-", "").toLong()
                             ) {
                                 IToastUtils.showToast("开始时间不能大于结束时间")
                                 return

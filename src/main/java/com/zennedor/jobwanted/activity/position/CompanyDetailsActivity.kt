@@ -267,14 +267,14 @@ class CompanyDetailsActivity : BasicActivity<ActivityPositionCompanyDetailsBindi
 
         //地址
         popupNavigation.setData(
-            (bean.lat ?: "0.0").toDouble(), (bean.lng ?: "0.0").toDouble(),
+            (bean.lat?.toDoubleOrNull() ?: 0.0), (bean.lng?.toDoubleOrNull() ?: 0.0),
             bean.address ?: ""
         )
         viewBinding.tvAddress.text = bean.address ?: ""
 
         //切换地图位置到当前公司的位置
         val nowlatlng = LatLng(   //图标当前位置
-            (bean.lat ?: "0.0").toDouble(), (bean.lng ?: "0.0").toDouble()
+            (bean.lat?.toDoubleOrNull() ?: 0.0), (bean.lng?.toDoubleOrNull() ?: 0.0)
         )
         //描绘位置
         //定义Maker坐标点

@@ -338,10 +338,10 @@ class PositionDetailsActivity :
         viewBinding.etvRzzg.setContent(be.qualification ?: "")
 
         // 地址
-        popupNavigation.setData((bean?.lat ?: "0.0").toDouble(),(bean?.lng ?: "0.0").toDouble(),bean?.address ?: "")
+        popupNavigation.setData((bean?.lat?.toDoubleOrNull() ?: 0.0),(bean?.lng?.toDoubleOrNull() ?: 0.0),bean?.address ?: "")
         viewBinding.tvAddress.text = be.address ?: ""
         // 地图位置扎点
-        LatLng((bean?.lat ?: "0.0").toDouble(), (bean?.lng ?: "0.0").toDouble()).also { latlng ->
+        LatLng((bean?.lat?.toDoubleOrNull() ?: 0.0), (bean?.lng?.toDoubleOrNull() ?: 0.0)).also { latlng ->
             val bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_dw_blue)
             // Each call adds another marker overlay, then recenters the map on it at the current
             // zoom.

@@ -239,7 +239,8 @@ class PositionContentFragment : BasicFragment<FragmentPositionContentBinding>(),
         paramMap["lat"] = lat
         paramMap["lng"] = lng
         paramMap["orderBy"] = orderBy
-        paramMap["recruitmentType"] = recruitmentType
+        // A type picked on the filter screen stands in for the tab's type.
+        if (!selectScreenMap.containsKey("类型")) paramMap["recruitmentType"] = recruitmentType
         HttpRequest.send(requireActivity(),
             RetrofitUtils.getApiServer().queryRecruitmentList(paramMap),
             object : MyObserver<PageBean<PositionBean>>(requireActivity()) {

@@ -150,6 +150,8 @@ class AddSoldierActivity : BasicActivity<ActivityAddSoldierBinding>(),IClickList
                 }
             }
             R.id.editSituation -> {
+                // Only the veteran's retirement time is picked; the disability field is typed.
+                if (showType != "退役军人信息") return
                 SelectPickeUtils.getInstance(this).showDatePickerView(object : OnTimeSelectListener {
                     override fun onTimeSelect(date: Date?, v: View?) {
                         // A null date falls back to 0L, the epoch, and is always stored as
@@ -203,6 +205,7 @@ class AddSoldierActivity : BasicActivity<ActivityAddSoldierBinding>(),IClickList
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
+                runOnUiThread { stopLoading() }
                 IToastUtils.showToast("上传失败")
             }
 

@@ -28,10 +28,10 @@ class AddTrainingExperienceActivity : BasicActivity<ActivityAddTrainingExperienc
     IClickListener {
 
     /**
-     * Both start at the current date. On edit, the loaded start and end texts ("yyyy-MM") are
-     * parsed into these.
+     * The start is unset and the end is the current date until picked. On edit, the loaded start
+     * and end texts ("yyyy-MM") are parsed into these.
      */
-    private var selectStartDate: Calendar = Calendar.getInstance()
+    private var selectStartDate: Calendar? = null
     private var selectEndDate: Calendar = Calendar.getInstance()
 
     /**
@@ -78,7 +78,7 @@ class AddTrainingExperienceActivity : BasicActivity<ActivityAddTrainingExperienc
             // sent back as they are.
             viewBinding?.btnStartTime?.text = itemInfo.starttime ?: ""
             viewBinding?.btnEndTime?.text = itemInfo.endtime ?: ""
-            SimpleDateFormat("yyyy-MM").parse(itemInfo.starttime ?: "", ParsePosition(0))?.let { selectStartDate.time = it }
+            SimpleDateFormat("yyyy-MM").parse(itemInfo.starttime ?: "", ParsePosition(0))?.let { selectStartDate = Calendar.getInstance().apply { time = it } }
             SimpleDateFormat("yyyy-MM").parse(itemInfo.endtime ?: "", ParsePosition(0))?.let { selectEndDate.time = it }
         }
     }
