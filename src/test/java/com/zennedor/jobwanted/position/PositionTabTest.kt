@@ -166,8 +166,8 @@ class PositionTabTest {
         assertTrue(texts.contains("Java开发工程师、Android开发工程师等3个岗位") || texts.contains("销售代表、兼职客服2个岗位"))
         assertEquals(2, page.findViewById<ViewGroup>(R.id.mIndicator).childCount)
         // no distance is known, and no row shows one
-        val rows = list(page)
-        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.tvDistance).visibility != View.VISIBLE })
+        val positions = list(page)
+        assertTrue((0 until positions.childCount).all { positions.getChildAt(it).findViewById<View>(R.id.tvDistance).visibility != View.VISIBLE })
     }
 
     @Test

@@ -50,10 +50,7 @@ class JobFragment : BasicFragment<LayoutListviewBinding?>() {
         val lng = SharedPreferencesUtils.getParam("lng", "").toString()
         // The offset is the number of rows already loaded, so load-more continues after them. For
         // example, after two full pages it is 2 × PAGE_SIZE. A refresh restarts from 0.
-        var pageOffset = if (isRefresh) 0 else adapter.data.size
-        if (isRefresh) {
-            pageOffset = 0
-        }
+        val pageOffset = if (isRefresh) 0 else adapter.data.size
         val params = HashMap<String, String>()
         params["limit"] = PageBean.PAGE_SIZE.toString()
         params["offset"] = pageOffset.toString()
