@@ -213,7 +213,7 @@ class EpositionYuanxiaoActivity : BasicActivity<ActivityEpositionYuanxiaoBinding
             size: Int
         ) {
             // ivCover may be null, and then both the image load and the click handler do nothing.
-            val ivCover:ImageView? = holder?.getView(com.zennedor.jobwanted.R.id.ivCover) as ImageView?
+            val ivCover:ImageView? = holder?.getView(com.zennedor.jobwanted.R.id.ivCover)
             ImageLoadUtils.showImageViewNomer(this@EpositionYuanxiaoActivity,data,ivCover)
             ivCover?.setOnClickListener(object : IClickListener {
                 override fun onClickView(v: View?) {

@@ -98,13 +98,13 @@ class KetangDetailsActivity : BasicActivity<ActivityEpositionKetangDetailsBindin
     fun getCourseList(isRefresh: Boolean, isMore: Boolean) {
         // The offset counts items, not pages: with 20 rows already shown, the next request sends
         // offset 20.
-        val page = if (isRefresh) 0 else ketangListAdapter.getData().size
+        val offset = if (isRefresh) 0 else ketangListAdapter.getData().size
         val map: MutableMap<String, String> = HashMap()
         map["id"] = id
         // "more" is sent only for list requests, so the server can tell them from header requests.
         if (isMore) map["more"] = "1"
         map["limit"] = PageBean.PAGE_SIZE.toString()
-        map["offset"] = page.toString()
+        map["offset"] = offset.toString()
         HttpRequest.send(this, RetrofitUtils.getApiServer().getCourseList(map),
             object : MyObserver<PageBean<CourseBean>>(this) {
                 override fun onSuccess(data: PageBean<CourseBean>?) {
@@ -194,7 +194,7 @@ class KetangDetailsActivity : BasicActivity<ActivityEpositionKetangDetailsBindin
                 override fun onSuccess(data: String?) {
                     // The checked state flips only after the server accepts the change; on failure
                     // it stays as it was.
-                    viewBinding.btnTitleRight2.setChecked(if (viewBinding.btnTitleRight2.isChecked) false else true)
+                    viewBinding.btnTitleRight2.setChecked(!viewBinding.btnTitleRight2.isChecked)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {

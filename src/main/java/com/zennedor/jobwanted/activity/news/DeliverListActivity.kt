@@ -43,7 +43,7 @@ class DeliverListActivity : BasicActivity<ActivityNewsDeliverListBinding>(), ICl
         setImmerseLayout(viewBinding!!.titleBar.layoutRoot,true)
         // setOutlineProvider needs API 21; a null provider removes the app bar's outline shadow,
         // while the collapsing layout keeps its bounds as its outline.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             viewBinding!!.appbar.setOutlineProvider(null)
             viewBinding!!.collLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
@@ -125,12 +125,12 @@ class DeliverListActivity : BasicActivity<ActivityNewsDeliverListBinding>(), ICl
                         // The alias is preferred; the full name is used when the alias is null or
                         // empty.
                         viewBinding!!.tvCorporation.text = if (TextUtils.isEmpty(data.userComAppVo!!.alias))data.userComAppVo!!.name else data.userComAppVo!!.alias
-                        val str = ArrayList<String?>()
-                        if (data.userComAppVo!!.industry != null) str.add(data.userComAppVo!!.industry) //行业
-                        if (data.userComAppVo!!.registerTime != null)str.add("成立"+ ContentFormatUtils.getCompTime(data.userComAppVo!!.registerTime!!)+"年")
+                        val tags = ArrayList<String?>()
+                        if (data.userComAppVo!!.industry != null) tags.add(data.userComAppVo!!.industry) //行业
+                        if (data.userComAppVo!!.registerTime != null)tags.add("成立"+ ContentFormatUtils.getCompTime(data.userComAppVo!!.registerTime!!)+"年")
                         // Scale comes as a comma-separated range, so "20,99" becomes "20-99人".
-                        if (data.userComAppVo!!.scale != null)str.add(data.userComAppVo!!.scale!!.replace(",","-")+"人")
-                        viewBinding!!.tvTags.text = str.joinToString("\t\t")
+                        if (data.userComAppVo!!.scale != null)tags.add(data.userComAppVo!!.scale!!.replace(",","-")+"人")
+                        viewBinding!!.tvTags.text = tags.joinToString("\t\t")
                         viewBinding!!.tvOnlineState.visibility = if ("1" == data.userComAppVo!!.onlineState) VISIBLE else GONE
                         if (data.userComAppVo!!.recruitmentNames != null){
                             val list = data.userComAppVo!!.recruitmentNames!!.split(",")

@@ -45,7 +45,6 @@ class FilePostActivity : BasicActivity<ActivityNewsFilePostBinding>() {
 
     override fun initView() {
         setImmerseLayout(viewBinding.titleBar.layoutRoot, true)
-        val intent = intent
         if (intent != null) {
             val bundle = intent.extras
             if (bundle != null) {
@@ -136,11 +135,11 @@ class FilePostActivity : BasicActivity<ActivityNewsFilePostBinding>() {
                     )
                     // If no cache file could be generated, the path is left empty so the check
                     // below stops before any upload.
-                    val filePath1 = if (selectedFile == null) "" else selectedFile.absolutePath ?: ""
+                    val cachePath = if (selectedFile == null) "" else selectedFile.absolutePath ?: ""
                     if (selectedFile != null) {
-                        FileUtils.saveFileFromUri(this, selectedFileUri, filePath1)
+                        FileUtils.saveFileFromUri(this, selectedFileUri, cachePath)
                     }
-                    filePath1
+                    cachePath
                 } else {
                     FileUtils.getPath(this, selectedFileUri)
                 }
@@ -205,15 +204,15 @@ class FilePostActivity : BasicActivity<ActivityNewsFilePostBinding>() {
             })
     }
 
-    fun fileDel(id: String, p: Int) {
+    fun fileDel(id: String, position: Int) {
         val map = HashMap<String, String>()
         map["id"] = id
         HttpRequest.send(this, RetrofitUtils.getApiServer().fileDel(map),
             object : MyObserver<String?>(this) {
                 override fun onSuccess(t: String?) {
-                    // p is the row's layout position read when the delete was confirmed. The row
+                    // position is the row's layout position read when the delete was confirmed. The row
                     // is removed locally only after the server accepts the delete.
-                    adapter.removeData(p)
+                    adapter.removeData(position)
                     // Deleting the last row switches the page to the empty state.
                     if (adapter.data.isNullOrEmpty()) {
                         viewBinding.included.multiStateContainer.show<EmptyState> {

@@ -34,7 +34,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
         if (TextUtils.isEmpty(fileName)) fileName = FileUtils.getNameWithSuffix(fileUrl)
         viewBinding.titleBar.setTitle(fileName)
         val extension = FileUtils.getExtension(fileName)
-        val extension2 = FileUtils.getExtension(fileUrl)
+        val urlExtension = FileUtils.getExtension(fileUrl)
         val isImage: Boolean
         // If neither the name nor the URL has an extension, nothing is previewed.
         if (!TextUtils.isEmpty(extension)) {//存在后缀
@@ -42,12 +42,12 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
             // Images load straight from the URL; only other types are downloaded first.
             if (isImage) return
             downFile(fileUrl, fileName)
-        } else if (!TextUtils.isEmpty(extension2)) {// 文件名没有后缀，用url的后缀补到文件名后
-            isImage = perviewImage(extension2, fileUrl?:"")
+        } else if (!TextUtils.isEmpty(urlExtension)) {// 文件名没有后缀，用url的后缀补到文件名后
+            isImage = perviewImage(urlExtension, fileUrl?:"")
             if (isImage) return
             // The URL's extension is appended as returned, e.g. "report" + ".pdf" gives
             // "report.pdf".
-            fileName = fileName + extension2
+            fileName = fileName + urlExtension
             downFile(fileUrl, fileName)
         }
     }
@@ -95,8 +95,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
         val extType = FileUtils.getExtension(mFile.absolutePath).replace(".", "")
         // The file is opened only when the reader accepts this type; otherwise the view stays
         // empty.
-        val b = tbsReaderView.preOpen(extType, false)
-        if (b) {
+        if (tbsReaderView.preOpen(extType, false)) {
             tbsReaderView.openFile(bsReaderTemp)
         }
     }
