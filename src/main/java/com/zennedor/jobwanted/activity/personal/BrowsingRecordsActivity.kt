@@ -94,7 +94,7 @@ class BrowsingRecordsActivity : BasicActivity<ActivityPersonalBrowsingRecordsBin
             }
 
             override fun getCount(): Int {
-                return if (list.isEmpty()) 0 else list.size
+                return list.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {

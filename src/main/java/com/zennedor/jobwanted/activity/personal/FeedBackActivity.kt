@@ -44,8 +44,7 @@ class FeedBackActivity : BasicActivity<ActivityPersonalFeedbackBinding>() {
                 }
                 // With images, saving waits for the uploads. Without images, it is sent at once.
                 if (adapter.localImageData.size > 0) {
-                    val localImageData = adapter.localImageData
-                    uploadImages(localImageData)
+                    uploadImages(adapter.localImageData)
                 } else {
                     saveFeedback()
                 }

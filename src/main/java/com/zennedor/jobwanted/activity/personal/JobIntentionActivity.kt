@@ -66,7 +66,7 @@ class JobIntentionActivity : BasicActivity<ActivityPersonalJobintentionBinding>(
         })
     }
 
-    fun delWantedList(id: String, p: Int){
+    fun delWantedList(id: String, position: Int){
         val params = HashMap<String, String>()
         params["id"] = id
         val call = RetrofitUtils.getApiServer().delWantedList(params)
@@ -74,7 +74,7 @@ class JobIntentionActivity : BasicActivity<ActivityPersonalJobintentionBinding>(
             override fun onSuccess(data: String?) {
                 // Drops the row locally instead of refetching, using the position captured when
                 // the dialog was confirmed.
-                adapter.removeData(p)
+                adapter.removeData(position)
                 viewBinding.btnAdd.text = "+ 继续添加求职意向(${adapter.data.size}/3)"
                 // Being sticky, this event also reaches subscribers that register after it is
                 // posted.

@@ -132,40 +132,40 @@ class JobIntentionAddActivity : BasicActivity<ActivityPersonalJobintentionAddBin
         val options1Items: ArrayList<String> = ArrayList()
         val options2Items: ArrayList<ArrayList<String>> = ArrayList()
         options1Items.add("面议")
-        val options2Items3: ArrayList<String> = ArrayList()
-        options2Items3.add("面议")
-        options2Items.add(options2Items3)
-        var i = 1
+        val maxItems: ArrayList<String> = ArrayList()
+        maxItems.add("面议")
+        options2Items.add(maxItems)
+        var minK = 1
         while (true){
-            options1Items.add("${i}k")
-            val options2Items3: ArrayList<String> = ArrayList()
-            var i2 = i
+            options1Items.add("${minK}k")
+            val maxItems: ArrayList<String> = ArrayList()
+            var maxK = minK
             while (true){
-                if (i2< 30){
-                    i2++
-                    options2Items3.add("${i2}k")
-                }else if (i2>=30 && i2<100){
-                    i2 += 5
-                    options2Items3.add("${i2}k")
-                }else if (i2 < 260){
-                    i2 += 10
-                    options2Items3.add("${i2}k")
+                if (maxK< 30){
+                    maxK++
+                    maxItems.add("${maxK}k")
+                }else if (maxK>=30 && maxK<100){
+                    maxK += 5
+                    maxItems.add("${maxK}k")
+                }else if (maxK < 260){
+                    maxK += 10
+                    maxItems.add("${maxK}k")
                 }else{
                     break
                 }
             }
             // options2Items must stay index-aligned with options1Items, so that
             // options2Items[options1] holds the maximums for the chosen minimum.
-            options2Items.add(options2Items3)
+            options2Items.add(maxItems)
 
-            if (i < 30){
-                i++
+            if (minK < 30){
+                minK++
                 continue
-            } else if (i>=30 && i<100){//30-100
-                i += 5
+            } else if (minK>=30 && minK<100){//30-100
+                minK += 5
                 continue
-            } else if (i < 250){
-                i += 10
+            } else if (minK < 250){
+                minK += 10
                 continue
             }else{
                 break
@@ -195,8 +195,7 @@ class JobIntentionAddActivity : BasicActivity<ActivityPersonalJobintentionAddBin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only resultCode 101 is checked here; requestCode is not.
-        if (101 == resultCode && 101 == resultCode && data!= null && data.extras != null){
+        if (101 == requestCode && 101 == resultCode && data!= null && data.extras != null){
             industryId = data.extras?.getString("industryId","")?:""
             jobId = data.extras?.getString("jobId","")?:""
             names = data.extras?.getString("names","")?:""

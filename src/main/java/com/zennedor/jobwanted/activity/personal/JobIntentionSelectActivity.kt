@@ -74,9 +74,9 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
                 override fun onSuccess(data: List<IndustryBean>?) {
                     data?.apply {
                         leftAdapter.setData(this)
-                        // The first industry is preselected so it matches LeftAdapter's initial p
-                        // of 0; on an empty list both values stay "" and the right list is not
-                        // filled.
+                        // The first industry is preselected so it matches LeftAdapter's initial
+                        // selectedPosition of 0; on an empty list both values stay "" and the right
+                        // list is not filled.
                         industryId = getOrNull(0)?.id ?: ""
                         names = getOrNull(0)?.name ?: ""
                         if (isNotEmpty()) rightAdapter.setData(get(0)?.jobList)
@@ -101,7 +101,7 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
         /**
          * Starts at 0, matching the first industry chosen in getAllIndustry.
          */
-        private var p = 0
+        private var selectedPosition = 0
 
         override fun convert(
             holder: CommonRecyclerHolder?,
@@ -110,7 +110,7 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
         ) {
             viewBinding?.tvName?.text = bean?.name ?: ""
             viewBinding?.vLine?.visibility =
-                if (p == holder?.getLayoutPosition()) {
+                if (selectedPosition == holder?.getLayoutPosition()) {
                     viewBinding?.tvName?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     View.VISIBLE
                 } else {
@@ -118,17 +118,17 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
                     View.INVISIBLE
                 }
             viewBinding?.tvName?.isChecked =
-                p == holder?.getLayoutPosition()
+                selectedPosition == holder?.getLayoutPosition()
             viewBinding?.tvName?.setOnClickListener {
-                p = holder?.layoutPosition ?: 0
+                selectedPosition = holder?.layoutPosition ?: 0
                 // Rebinds every row so that the previously selected row loses its bold text and
                 // underline.
                 notifyDataSetChanged()
                 // Shows the tapped industry's jobList, indexed by the row's layout position, with no
                 // job picked in it yet.
                 jobId = ""
-                rightAdapter.p = -1
-                rightAdapter.setData(getData()[p]?.jobList)
+                rightAdapter.selectedPosition = -1
+                rightAdapter.setData(getData()[selectedPosition]?.jobList)
                 industryId = bean?.id ?: ""
                 // Resets names to the industry name; job taps then append to it.
                 names = bean?.name ?: ""
@@ -149,7 +149,7 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
         /**
          * -1 means no job row is highlighted yet.
          */
-        var p = -1
+        var selectedPosition = -1
 
         override fun convert(
             holder: CommonRecyclerHolder?,
@@ -158,9 +158,9 @@ class JobIntentionSelectActivity : BasicActivity<ActivityPersonalJobintentionSel
         ) {
             viewBinding?.tvName?.text = bean?.name ?: ""
             viewBinding?.tvName?.isChecked =
-                p == holder?.getLayoutPosition()
+                selectedPosition == holder?.getLayoutPosition()
             viewBinding?.tvName?.setOnClickListener {
-                p = holder?.layoutPosition ?: 0
+                selectedPosition = holder?.layoutPosition ?: 0
                 notifyDataSetChanged()
                 jobId = bean?.id ?: ""
                 // Each tap puts "#" and the tapped job name after the industry name.

@@ -61,12 +61,9 @@ class PostGmActivity :
      * items after those already shown.
      */
     fun recruitmentPostList(isRefresh:Boolean){
-        // Despite the name, this is the count of loaded items and is used directly as the offset:
-        // with 20 items shown, load-more asks for offset 20.
-        val pageNo = adapter.data.let {
-            it.size
-        }
-        val offset = if(isRefresh) 0 else pageNo
+        // The count of loaded items is used directly as the offset: with 20 items shown,
+        // load-more asks for offset 20.
+        val offset = if(isRefresh) 0 else adapter.data.size
         val body = HashMap<String, String>()
         body["limit"] = PageBean.PAGE_SIZE.toString()
         body["offset"] = offset.toString()

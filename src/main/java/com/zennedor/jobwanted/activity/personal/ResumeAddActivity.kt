@@ -53,15 +53,15 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
                 return@setOnClickListener
             }
             val bean = PerfectInfoBean()
-            val list = ArrayList<String>()
-            val list1 = ArrayList<String>()
-            // Ids and names come from the same entry, so list and list1 stay index-aligned. Their
+            val names = ArrayList<String>()
+            val ids = ArrayList<String>()
+            // Ids and names come from the same entry, so names and ids stay index-aligned. Their
             // order is the HashMap's iteration order, not the display order.
             for (mutableEntry in selectMap) {
-                list1.add(mutableEntry.key)
-                list.add(mutableEntry.value)
+                ids.add(mutableEntry.key)
+                names.add(mutableEntry.value)
             }
-            bean.resumeTagIds = list1.joinToString(",")
+            bean.resumeTagIds = ids.joinToString(",")
             HttpRequest.send(this, RetrofitUtils.getApiServer().perfectInfo(bean),
                 object : MyObserver<String>(this) {
                     override fun onSuccess(data: String) {
@@ -69,8 +69,8 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
                         val intent = Intent()
                         // Both extras are comma-joined in the same order, so the caller can pair
                         // names with ids by position.
-                        intent.putExtra("tagNames", list.joinToString(","))
-                        intent.putExtra("tagIds", list1.joinToString(","))
+                        intent.putExtra("tagNames", names.joinToString(","))
+                        intent.putExtra("tagIds", ids.joinToString(","))
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
@@ -94,9 +94,9 @@ class ResumeAddActivity : BasicActivity<ActivityResumeAddBinding>() {
                     // The selection is rebuilt on every load. Only ids from the "tagIds" extra
                     // that also appear in the fetched list end up selected.
                     selectMap.clear()
-                    val string = intent.extras?.getString("tagIds") ?: ""
+                    val tagIds = intent.extras?.getString("tagIds") ?: ""
                     // tagIds is a comma-separated id list; compare whole ids
-                    val selectedIds = string.split(",")
+                    val selectedIds = tagIds.split(",")
                     if (data != null) {
                         for (datum in data) {
                             if (selectedIds.contains(datum.id ?: "")) {

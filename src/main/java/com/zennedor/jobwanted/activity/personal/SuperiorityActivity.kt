@@ -20,9 +20,9 @@ class SuperiorityActivity : BasicActivity<ActivityPersonalSuperiorityBinding>() 
         intent?.extras?.let {
             // With a default given, getString returns "" for a missing key. The cursor is then
             // placed after the prefilled text.
-            val string = it.getString("content", "")
-            viewBinding.etInputContent.setText(string ?: "")
-            viewBinding.etInputContent.setSelection(string?.length ?: 0)
+            val content = it.getString("content", "")
+            viewBinding.etInputContent.setText(content ?: "")
+            viewBinding.etInputContent.setSelection(content?.length ?: 0)
         }
     }
 

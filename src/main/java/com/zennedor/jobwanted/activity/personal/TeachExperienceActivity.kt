@@ -73,21 +73,20 @@ class TeachExperienceActivity : BasicActivity<ActivityPersonalTeachExperienceBin
             "*"
         )
 
-        val intent = intent
         if (intent != null) {
             val bundle = intent.extras
             if (bundle != null) {
                 // A "data" extra puts the screen in edit mode. The cast throws if the extra is not
                 // an EduBean.
-                val serializable = bundle.getSerializable("data")
-                if (serializable != null) {
-                    serializable as UserInfoBean.EduBean
-                    id = serializable.id
-                    viewBinding.etInputName.setText(serializable.schoolName ?: "")
-                    viewBinding.etInputEduName.setText(serializable.edu ?: "")
-                    viewBinding.etInputMajorName.setText(serializable.major ?: "")
-                    viewBinding.tvBegin.setText(serializable.startTime ?: "")
-                    viewBinding.tvEnd.setText(serializable.endTime ?: "")
+                val eduBean = bundle.getSerializable("data")
+                if (eduBean != null) {
+                    eduBean as UserInfoBean.EduBean
+                    id = eduBean.id
+                    viewBinding.etInputName.setText(eduBean.schoolName ?: "")
+                    viewBinding.etInputEduName.setText(eduBean.edu ?: "")
+                    viewBinding.etInputMajorName.setText(eduBean.major ?: "")
+                    viewBinding.tvBegin.setText(eduBean.startTime ?: "")
+                    viewBinding.tvEnd.setText(eduBean.endTime ?: "")
                     // Delete is offered only in edit mode, the only path that sets id.
                     viewBinding.btnDel.setVisibility(View.VISIBLE)
                 }
@@ -144,7 +143,7 @@ class TeachExperienceActivity : BasicActivity<ActivityPersonalTeachExperienceBin
         val startDate = Calendar.getInstance()
         // Sets year, month and day, so the earliest date you can pick is 1 January 1950. endDate
         // is the current time, so future months cannot be picked.
-        startDate[1950, 0] = 1 //设置开始日期
+        startDate[1950, Calendar.JANUARY] = 1 //设置开始日期
         val endDate = Calendar.getInstance() //系统当前时间
         val time = tvTime.text.toString().trim()
         // Opens the picker on the month already shown. For example, "2015-09" gives YEAR 2015 and
@@ -159,10 +158,10 @@ class TeachExperienceActivity : BasicActivity<ActivityPersonalTeachExperienceBin
         SelectPickeUtils.getInstance(this)
             .showDatePickerView(object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date, v: View?) {
-                    val s = TimeUtils.getFormatTime(date, "yyyy-MM")
+                    val selectedTime = TimeUtils.getFormatTime(date, "yyyy-MM")
                     when (tvTime) {
                         viewBinding.tvBegin -> {
-                            tvTime.setText(s)
+                            tvTime.setText(selectedTime)
                             // A new start can make the old end invalid, so the end is cleared and
                             // has to be picked again.
                             viewBinding.tvEnd.setText("")
@@ -170,20 +169,20 @@ class TeachExperienceActivity : BasicActivity<ActivityPersonalTeachExperienceBin
                         else -> {
                             // Compares "yyyy-MM" values as numbers with the dash removed:
                             // "2015-09" becomes 201509. This works because the month is always two
-                            // digits. If there is no start, dateLong stays 0 and any end passes.
-                            var dateLong = 0L
+                            // digits. If there is no start, startLong stays 0 and any end passes.
+                            var startLong = 0L
                             if (!TextUtils.isEmpty(viewBinding.tvBegin.text.toString())) {
-                                dateLong =
+                                startLong =
                                     viewBinding.tvBegin.text.toString().replace("-", "").toLong()
                             }
-                            val dateLong1 = s.replace("-", "").toLong()
+                            val endLong = selectedTime.replace("-", "").toLong()
                             // Only a start later than the end is rejected, so the same month for
                             // both is allowed.
-                            if (dateLong > dateLong1) {
+                            if (startLong > endLong) {
                                 IToastUtils.showToast("开始时间不能大于结束时间")
                                 return
                             }
-                            tvTime.setText(s)
+                            tvTime.setText(selectedTime)
                         }
                     }
                 }
@@ -191,45 +190,45 @@ class TeachExperienceActivity : BasicActivity<ActivityPersonalTeachExperienceBin
     }
 
     fun userEduSave() {
-        val s1: String = viewBinding.etInputName.getText().toString()
-        val s2: String = viewBinding.etInputEduName.getText().toString()
-        val s3: String = viewBinding.etInputMajorName.getText().toString()
-        val s4: String = viewBinding.tvBegin.getText().toString()
-        val s5: String = viewBinding.tvEnd.getText().toString()
+        val schoolName: String = viewBinding.etInputName.getText().toString()
+        val edu: String = viewBinding.etInputEduName.getText().toString()
+        val major: String = viewBinding.etInputMajorName.getText().toString()
+        val startTime: String = viewBinding.tvBegin.getText().toString()
+        val endTime: String = viewBinding.tvEnd.getText().toString()
 
         //验证
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(schoolName)) {
             IToastUtils.showToast("请输入学校名称")
             return
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(edu)) {
             IToastUtils.showToast("请选择学历")
             return
         }
-        if (TextUtils.isEmpty(s3)) {
+        if (TextUtils.isEmpty(major)) {
             IToastUtils.showToast("请输入专业名称")
             return
         }
-        if (TextUtils.isEmpty(s4)) {
+        if (TextUtils.isEmpty(startTime)) {
             IToastUtils.showToast("请选择开始时间")
             return
         }
-        if (TextUtils.isEmpty(s5)) {
+        if (TextUtils.isEmpty(endTime)) {
             IToastUtils.showToast("请选择结束时间")
             return
         }
 
         val map = HashMap<String, String>()
 //      学校名称
-        map["schoolName"] = s1
+        map["schoolName"] = schoolName
 //      学历
-        map["edu"] = s2
+        map["edu"] = edu
 //      专业
-        map["major"] = s3
+        map["major"] = major
 //      开始时间
-        map["startTime"] = s4
+        map["startTime"] = startTime
 //      结束时间
-        map["endTime"] = s5
+        map["endTime"] = endTime
 //      当传的有ID表示修改，没有则是添加
         id?.let { map.put("id", it) }
 

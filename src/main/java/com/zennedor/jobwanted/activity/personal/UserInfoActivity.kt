@@ -1,6 +1,7 @@
 package com.zennedor.jobwanted.activity.personal
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -85,7 +86,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
         val startDate = Calendar.getInstance()
         // Calls set(year, month, day) with a zero-based month, so the earliest date is 1 January
         // 1950. endDate stays at now, so future birthdays cannot be picked.
-        startDate[1950, 0] = 1//设置开始年和月
+        startDate[1950, Calendar.JANUARY] = 1//设置开始年和月
         val endDate = Calendar.getInstance()
         //获取默认时间
         val dateStr = tvTime.text.toString().trim()
@@ -343,7 +344,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
                         val path = media.compressPath
                         uploadImage(path)
                     } else {
-                        val path = if (Build.VERSION.SDK_INT >= 29) {
+                        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             media.androidQToPath
                         } else {
                             media.realPath
@@ -417,7 +418,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
         // Converts the picker label to its one-based code: "在校生" at index 0 gives "1" and "1-3年"
         // at index 3 gives "4", matching the codes mapped in initData. "不限" is not in
         // experienceList, so indexOf gives -1 and the code becomes "0".
-        perfect.exp = String.format("%s", experienceList.indexOf(jobExp) + 1)
+        perfect.exp = (experienceList.indexOf(jobExp) + 1).toString()
         userJobWanted?.let {
             perfect.userJobWanted = it
         }
@@ -461,11 +462,11 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
             if (null != data) {
                 val extras = data.extras
                 if (null != extras) {
-                    val serializable = extras.getSerializable("data") as RegionListBean
-                    viewBinding.tvCity.text = serializable.name ?: ""
+                    val region = extras.getSerializable("data") as RegionListBean
+                    viewBinding.tvCity.text = region.name ?: ""
                     // The id sent on submit is kept apart from the city text shown, so both must
                     // be updated together.
-                    jobAreaId = serializable.id ?: ""
+                    jobAreaId = region.id ?: ""
                 }
             }
         } else if (102 == requestCode && 101 == resultCode) {
@@ -476,7 +477,7 @@ class UserInfoActivity : BasicActivity<ActivityPersonalUserinfoBinding>() , ICli
                     viewBinding.tvWorkExpect.text = "${userJobWanted?.industryName}/${userJobWanted?.jobName}"
                 }
             }
-        }else if (requestCode==100 && resultCode==-1){
+        }else if (requestCode==100 && resultCode==Activity.RESULT_OK){
             val tagNames=data?.extras?.getString("tagNames")
             val tagIds=data?.extras?.getString("tagIds")
             // Tag ids are kept when none come back. The tag list is still cleared, so an empty

@@ -233,7 +233,7 @@ class WorkExperienceActivity : BasicActivity<ActivityPersonalWorkExperienceBindi
                     finish()
                 }
 
-                override fun onFailure(errorType: Throwable?, errorMsg: String?) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     IToastUtils.showToast(errorMsg)
                 }
             }
@@ -253,7 +253,7 @@ class WorkExperienceActivity : BasicActivity<ActivityPersonalWorkExperienceBindi
                     finish()
                 }
 
-                override fun onFailure(errorType: Throwable?, errorMsg: String?) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     IToastUtils.showToast(errorMsg)
                 }
             }

@@ -65,9 +65,9 @@ class AddCertificateActivity : BasicActivity<ActivityAddCertificateBinding>() , 
             R.id.btnSubmit->{
                 // Spaces are stripped from both fields, so input made only of spaces counts as
                 // empty and is rejected.
-                val startTime = getViewBinding()?.btnDate?.text?.toString()?. replace(" ", "")
+                val gainTime = getViewBinding()?.btnDate?.text?.toString()?. replace(" ", "")
                 val name = getViewBinding()?.editName?.text?.toString()?. replace(" ", "")
-                if (startTime.isNullOrEmpty()) {
+                if (gainTime.isNullOrEmpty()) {
                     IToastUtils.showToast("请选择获得时间")
                     return
                 }
@@ -75,7 +75,7 @@ class AddCertificateActivity : BasicActivity<ActivityAddCertificateBinding>() , 
                     IToastUtils.showToast("请输入证书名称")
                     return
                 }
-                paramMap["gainTime"] = startTime
+                paramMap["gainTime"] = gainTime
                 paramMap["name"] = name
                 saveUserCertificate()
             }

@@ -167,10 +167,8 @@ class AddSoldierActivity : BasicActivity<ActivityAddSoldierBinding>(),IClickList
                         result?.takeIf { it.isNotEmpty() }?.get(0)?.let {
                             // A compressed copy is preferred. Otherwise Android Q and later use
                             // androidQToPath, and earlier versions use realPath.
-                            var path = if(it.isCompressed) it.compressPath else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                            localImg = if(it.isCompressed) it.compressPath else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                                 it.androidQToPath else it.realPath
-
-                            localImg = path
                             ImageLoadUtils.showImageViewNomer(this@AddSoldierActivity,R.drawable.icon_tianjia,localImg,viewBinding?.imgCer)
                         }
                     }
