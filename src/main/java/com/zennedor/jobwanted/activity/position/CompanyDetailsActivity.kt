@@ -89,9 +89,7 @@ class CompanyDetailsActivity : BasicActivity<ActivityPositionCompanyDetailsBindi
 
         intent?.extras?.let {
             fromMsg = it.getString("fromMsg")
-            it.getString("id", "").let { i ->
-                id = i
-            }
+            id = it.getString("id", "")
                 // Both queries run only when the intent carries extras, so an empty id is sent if
                 // "id" is absent.
                 queryComList()
@@ -343,17 +341,17 @@ class CompanyDetailsActivity : BasicActivity<ActivityPositionCompanyDetailsBindi
                 override fun onClickView(view: View?) {
                     var index = 0
                     val mList:ArrayList<ImageInfo>  = ArrayList<ImageInfo>()
-                    data.forEach {it1 ->
+                    data.forEach {imageUrl ->
                         var imageInfo = ImageInfo()
 
                         // 前面的条目是视频封面，大图换成对应的视频地址
                         if(index<=videoList.size-1){
-                            imageInfo.thumbnailUrl = it1
+                            imageInfo.thumbnailUrl = imageUrl
                             imageInfo.bigImageUrl = videoList[index]
                             mList.add(imageInfo)
                         }else{
-                            imageInfo.thumbnailUrl = it1
-                            imageInfo.bigImageUrl = it1
+                            imageInfo.thumbnailUrl = imageUrl
+                            imageInfo.bigImageUrl = imageUrl
                             mList.add(imageInfo)
                         }
                         index++

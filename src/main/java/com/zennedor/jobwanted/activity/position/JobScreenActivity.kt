@@ -3,9 +3,7 @@ package com.zennedor.jobwanted.activity.position
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -85,21 +83,19 @@ class JobScreenActivity : BasicActivity<ActivityJobScreenBinding>(),
         }
     }
 
-    private inner class TagListTagAdapter(datas: MutableList<String>?, t: String) :
+    private inner class TagListTagAdapter(datas: MutableList<String>?, type: String) :
         TagAdapter<String>(datas) {
-        private var type: String = t
+        private var type: String = type
         private var mDataList: MutableList<String>? = datas
         override fun getView(parent: FlowLayout, position: Int, bean: String?): View {
-            val layoutId: Int = R.layout.item_layout_screen_list
-            val inflater: LayoutInflater = layoutInflater
-            val view: View = inflater.inflate(layoutId, null as ViewGroup?)
+            val view: View = layoutInflater.inflate(R.layout.item_layout_screen_list, null)
             val tvTags: TextView = view.findViewById(R.id.tvTags)
             val layout: QMUILinearLayout = view.findViewById(R.id.btnItem)
 
             tvTags.text = bean
             // A tag is highlighted only when it equals the stored value for this adapter's
             // category. The highlight colour depends on the category.
-            if (selectMap[String.format("%s",type)] == bean) {
+            if (selectMap[type] == bean) {
                 tvTags.setTextColor(Color.WHITE)
                 when (type) {
                     "类型" -> {
@@ -120,13 +116,13 @@ class JobScreenActivity : BasicActivity<ActivityJobScreenBinding>(),
                 layout.setBackgroundColor(Color.parseColor("#FFF5F5F5"))
             }
             tvTags.setOnClickListener {
-                LogUtils.e("===点击了===" + String.format("%s",type))
+                LogUtils.e("===点击了===" + type)
                 // Tapping the selected tag clears it, and tapping another replaces it, so each
                 // category holds at most one choice.
-                if (selectMap[String.format("%s",type)] == bean) {
-                    selectMap.remove(String.format("%s",type))
+                if (selectMap[type] == bean) {
+                    selectMap.remove(type)
                 } else {
-                    selectMap[String.format("%s",type)] = bean ?: "1"
+                    selectMap[type] = bean ?: "1"
                 }
                 // Redraws the whole group so the tag that was selected before goes back to grey.
                 notifyDataChanged()

@@ -82,7 +82,7 @@ class ReportingActivity : BasicActivity<ActivityPositionReportingBinding>() {
 
     }
 
-    fun selectRegin(list: List<ConstantListBean>) {
+    fun selectReason(list: List<ConstantListBean>) {
         // Only the first picker level is used, since no second-level list is passed.
         SelectPickeUtils.getInstance(this).showPickerView("请选择", list, null) { options1, options2, options3, v ->
             reasonId = list[options1].id ?: ""
@@ -98,7 +98,7 @@ class ReportingActivity : BasicActivity<ActivityPositionReportingBinding>() {
         HttpRequest.send(this, RetrofitUtils.getApiServer().constantList(map), object : MyObserver<List<ConstantListBean>>(this) {
             override fun onSuccess(data: List<ConstantListBean>?) {
                 data?.let {
-                    selectRegin(it)
+                    selectReason(it)
                 }
             }
 
@@ -153,7 +153,7 @@ class ReportingActivity : BasicActivity<ActivityPositionReportingBinding>() {
         uploadImages.clear()
         ossUtils.uploadMultiFile(path, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                val netImg = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey?.toString()
+                val netImg = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey
                 uploadImages.add(netImg)
                 // URLs are appended in the order callbacks arrive, so imgs follows upload
                 // completion order, not selection order.

@@ -70,14 +70,14 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
 
     override fun addListener() {
         viewBinding.btnBack.setOnClickListener { finish() }
-        viewBinding.etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
-                val s = viewBinding.etSearch.text.toString()
+        viewBinding.etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                val searchValue = viewBinding.etSearch.text.toString()
                 // The query is posted even when empty, but only a non-empty query is saved to
                 // history.
-                EventBus.getDefault().postSticky(EventBean("action_search", s))
+                EventBus.getDefault().postSticky(EventBean("action_search", searchValue))
 
-                if (!TextUtils.isEmpty(s))
+                if (!TextUtils.isEmpty(searchValue))
                     SaveDataUtils.getInstance().saveSearchHistory(viewBinding.etSearch.text.toString())
                 SoftInputUtils.hideSoftInput(this, viewBinding.etSearch)
                 return@OnEditorActionListener true
@@ -125,7 +125,7 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
             }
 
             override fun getCount(): Int {
-                return if (types.isEmpty()) 0 else types.size
+                return types.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
@@ -144,7 +144,7 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
                     this@SearchActivity,
                     15.0f
                 ).toFloat()
-                linePagerIndicator.mode = 2
+                linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 // 指示器颜色
                 linePagerIndicator.setColors(Color.parseColor("#FF19C5D1"))
                 return linePagerIndicator
@@ -156,8 +156,8 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
 
         // Read after the navigator is attached at the line above, since attaching builds the title
         // container.
-        val empty: LinearLayout = commonNavigator.titleContainer // 获取下层LinearLayout
-        empty.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE // middle类型
+        val titleContainer: LinearLayout = commonNavigator.titleContainer // 获取下层LinearLayout
+        titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE // middle类型
         // A ColorDrawable with no color is transparent, so the divider works as a fixed gap;
         // LinearLayout sizes it from its intrinsic width.
         val spaceDrawable: ColorDrawable = object : ColorDrawable() {
@@ -166,7 +166,7 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
                 return DisplayUtil.dip2px(this@SearchActivity, 10.0f)
             }
         }
-        empty.dividerDrawable = spaceDrawable
+        titleContainer.dividerDrawable = spaceDrawable
 
         // Keeps indicator and pager in step when pages are swiped or titles tapped.
         ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
@@ -192,8 +192,8 @@ class SearchActivity : BasicActivity<ActivityPositionSearchBinding>() {
                     viewBinding.tvCity.text = it.name?:""
                     // Spaces are removed before the search is re-posted, e.g. "java dev" becomes
                     // "javadev"; the keyboard search path posts the text as typed.
-                    val s = viewBinding.etSearch.text.toString().replace(" ", "")
-                    EventBus.getDefault().postSticky(EventBean("action_search", s))
+                    val searchValue = viewBinding.etSearch.text.toString().replace(" ", "")
+                    EventBus.getDefault().postSticky(EventBean("action_search", searchValue))
                 }
             }
         }

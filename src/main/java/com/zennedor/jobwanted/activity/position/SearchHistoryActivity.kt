@@ -32,7 +32,7 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
 
     private lateinit var historyTagAdapter: HistoryListTagAdapter
 
-    private val hotDatas: ArrayList<String> = arrayListOf()
+    private val historyList: ArrayList<String> = arrayListOf()
 
     private lateinit var adapter: ListAdapter
 
@@ -94,8 +94,8 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
         // The tag adapter was built over this same list, so it is refilled in place rather than
         // replaced. Reloading on every resume shows a query saved just before SearchActivity
         // opened.
-        hotDatas.clear()
-        hotDatas.addAll(SaveDataUtils.getInstance().searchHistory)
+        historyList.clear()
+        historyList.addAll(SaveDataUtils.getInstance().searchHistory)
         // Needs historyTagAdapter from initData, so initData must run before the first onResume.
         historyTagAdapter.notifyDataChanged()
         super.onResume()
@@ -108,7 +108,7 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
                 // Only "1" confirms the clear; any other result leaves both the list and stored
                 // history untouched.
                 if ("1" != t) return
-                hotDatas.clear()
+                historyList.clear()
                 SaveDataUtils.getInstance().clearData()
                 historyTagAdapter.notifyDataChanged()
             }
@@ -163,7 +163,7 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
     /**
      * 历史搜索标签适配器
      */
-    private inner class HistoryListTagAdapter : TagAdapter<String>(hotDatas) {
+    private inner class HistoryListTagAdapter : TagAdapter<String>(historyList) {
         override fun getView(parent: FlowLayout?, position: Int, bean: String?): View {
             val v = layoutInflater.inflate(R.layout.item_layout_search_history, null)
             val tvTags = v.findViewById<TextView>(R.id.tvTags)
@@ -173,7 +173,7 @@ class SearchHistoryActivity : BasicActivity<ActivityPositionSearchHistoryBinding
                 // Removes by the same index from the list and from stored history, so both must
                 // keep the same order; onResume reloads the list from storage to keep them
                 // aligned.
-                hotDatas.removeAt(position)
+                historyList.removeAt(position)
                 SaveDataUtils.getInstance().removeHistory(position)
                 // Rebuilds every tag view, so each delete button gets its new position after an
                 // item is removed.

@@ -229,15 +229,15 @@ class SelectCityActivity : BasicActivity<ActivityPositionSelectCityBinding>() {
                                             continue
                                         }
                                         for (itemRegion in itemCity.subList!!) {
-                                            val c = itemCity.name?:""
-                                            val r = itemRegion.name?:""
+                                            val cityName = itemCity.name?:""
+                                            val regionName = itemRegion.name?:""
                                             // `&&` binds tighter than `||`. Both city and district
                                             // must match in the same direction: either the located
                                             // names contain the list names, or the list names
                                             // contain the located names. The loops stop at the
                                             // first district that matches.
-                                            if (city.contains(c) && region.contains(r) ||
-                                                c.contains(city) && r.contains(region)
+                                            if (city.contains(cityName) && region.contains(regionName) ||
+                                                cityName.contains(city) && regionName.contains(region)
                                             ) {
                                                 viewBinding.tvLoaction.text=itemRegion.name
                                                 // curRegion is updated in place, so btnCity returns

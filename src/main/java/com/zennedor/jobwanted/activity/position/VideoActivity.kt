@@ -1,6 +1,5 @@
 package com.zennedor.jobwanted.activity.position
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -72,11 +71,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
         orientationUtils = OrientationUtils(this, viewBinding.video)
 
-        val c:Context=this
-        val imageView = ImageView(c)
+        val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // The thumbnail goes into a standalone ImageView that the builder attaches to the player.
-        ImageLoadUtils.showImageView(c, img, imageView)
+        ImageLoadUtils.showImageView(this, img, imageView)
 
         GSYVideoType.setShowType(0)
         viewBinding.video.backButton?.visibility = View.INVISIBLE
@@ -89,8 +87,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             getDrawable(R.drawable.seekbar_progress_thumb)
         )
         viewBinding.video.setDialogProgressBar(getDrawable(R.drawable.seekbar_progress_bg))
-        // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
-        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), -0x1)
+        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), Color.WHITE)
         viewBinding.video.setDialogVolumeProgressBar(getDrawable(R.drawable.volume_progress_bg))
 
         // With auto-rotation off and landscape lock on, full screen is entered only through the
