@@ -29,7 +29,7 @@ open class MyApplication : BaseApplication() {
         // The HTTP layer (RetrofitUtils.otherDevicesLoginAction) broadcasts the package name as the
         // action when the account has logged in on another device.
         val filter = IntentFilter(packageName)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(OfflineReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(OfflineReceiver(), filter)

@@ -113,7 +113,7 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
         val commonNavigator = CommonNavigator(requireActivity())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return if (mDataList.isEmpty()) 0 else mDataList.size
+                return mDataList.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -165,7 +165,7 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
         val map = HashMap<String, String>()
         // Courses are fetched as a single page of up to 100 items from offset 0, with no further
         // paging.
-        map["limit"] = 100.toString() + ""
+        map["limit"] = "100"
         map["offset"] = 0.toString() + ""
         map["top"] = "1"
         HttpRequest.send(
@@ -192,7 +192,7 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
 
     fun getCollegeList() {
         val map = java.util.HashMap<String, String>()
-        map["limit"] = 100.toString() + ""
+        map["limit"] = "100"
         map["offset"] = 0.toString() + ""
         map["recommended"] = "1"
         HttpRequest.send(
@@ -292,7 +292,7 @@ class EPositionFragment : BasicFragment<FragmentEpositionBinding>() {
                     // Each section's adapter is created on the first bind of its row and then kept
                     // in a field, so a rebind does not replace data already loaded into it.
                     if (ktAdapter == null) {
-                        ktAdapter = KetangListAdapter((requireActivity()))
+                        ktAdapter = KetangListAdapter(requireActivity())
                     }
                     viewBinding?.rcList?.adapter = ktAdapter
                 }

@@ -273,7 +273,7 @@ class PositionFragment : BasicFragment<FragmentPositionBinding>() ,IClickListene
         commonNavigator.adapter = object :CommonNavigatorAdapter(){
 
             override fun getCount(): Int {
-                return if(list.isEmpty()) 0 else list.size
+                return list.size
             }
 
             override fun getIndicator(context: Context?): IPagerIndicator {

@@ -33,16 +33,16 @@ class MyPushReceiver : JPushMessageReceiver() {
         super.onTagOperatorResult(context, jPushMessage)
     }
 
-    override fun onAliasOperatorResult(p0: Context?, p1: JPushMessage?) {
-        super.onAliasOperatorResult(p0, p1)
+    override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onAliasOperatorResult(context, jPushMessage)
     }
 
-    override fun onMessage(p0: Context?, p1: CustomMessage?) {
-        super.onMessage(p0, p1)
+    override fun onMessage(context: Context?, customMessage: CustomMessage?) {
+        super.onMessage(context, customMessage)
     }
 
-    override fun onNotifyMessageArrived(p0: Context?, notificationMessage: NotificationMessage?) {
-        super.onNotifyMessageArrived(p0, notificationMessage)
+    override fun onNotifyMessageArrived(context: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, notificationMessage)
         val extras = notificationMessage?.notificationExtras
         LogUtils.v("TAG--", "json=$extras")
         if (TextUtils.isEmpty(extras)) {
@@ -50,9 +50,9 @@ class MyPushReceiver : JPushMessageReceiver() {
         }
     }
 
-    override fun onNotifyMessageOpened(context: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageOpened(context, p1)
-        val extras = p1?.notificationExtras
+    override fun onNotifyMessageOpened(context: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, notificationMessage)
+        val extras = notificationMessage?.notificationExtras
         LogUtils.v("TAG--", "json2=$extras")
         if (TextUtils.isEmpty(extras)) {
             return
@@ -92,20 +92,20 @@ class MyPushReceiver : JPushMessageReceiver() {
         }
     }
 
-    override fun onNotifyMessageDismiss(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageDismiss(p0, p1)
+    override fun onNotifyMessageDismiss(context: Context?, notificationMessage: NotificationMessage?) {
+        super.onNotifyMessageDismiss(context, notificationMessage)
     }
 
-    override fun onRegister(p0: Context?, p1: String?) {
-        super.onRegister(p0, p1)
+    override fun onRegister(context: Context?, registrationId: String?) {
+        super.onRegister(context, registrationId)
     }
 
-    override fun onCommandResult(p0: Context?, p1: CmdMessage?) {
-        super.onCommandResult(p0, p1)
+    override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
+        super.onCommandResult(context, cmdMessage)
     }
 
-    override fun onConnected(p0: Context?, p1: Boolean) {
-        super.onConnected(p0, p1)
+    override fun onConnected(context: Context?, isConnected: Boolean) {
+        super.onConnected(context, isConnected)
     }
 
 

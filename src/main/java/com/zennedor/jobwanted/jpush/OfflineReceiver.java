@@ -25,9 +25,9 @@ public class OfflineReceiver extends BroadcastReceiver {
 		if (!TextUtils.isEmpty(token)) {
 			JPushInterface.deleteAlias(context, 1001);
 			SharedPreferencesUtils.clearData();
-			Intent intent1 = new Intent(context, LoginActivity.class);
-			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent1);
+			Intent loginIntent = new Intent(context, LoginActivity.class);
+			loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(loginIntent);
 			IToastUtils.showToast("当前登录身份已过期，请重新登录");
 			EventBus.getDefault().postSticky(new EventBean("action_login"));
 		}

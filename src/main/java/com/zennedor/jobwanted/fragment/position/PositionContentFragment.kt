@@ -38,6 +38,7 @@ import com.zennedor.library.http.MyObserver
 import com.zennedor.library.utils.IToastUtils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.google.gson.reflect.TypeToken
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.youth.banner.adapter.BannerAdapter
@@ -69,7 +70,7 @@ class PositionContentFragment : BasicFragment<FragmentPositionContentBinding>(),
     private var recruitmentType = "0"
 
     override fun initView() {
-        viewBinding.layoutContent.setRadius(SizeUtils.dp2px(8f), 3)
+        viewBinding.layoutContent.setRadius(SizeUtils.dp2px(8f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         // areaId is the shared companion value, so loading it from preferences here also changes
         // it for any other instance.
         areaId = SharedPreferencesUtils.getParam("areaId", "").toString()
@@ -116,11 +117,11 @@ class PositionContentFragment : BasicFragment<FragmentPositionContentBinding>(),
 
         })
         // Reset all three tabs to normal first, so only the checked one is bold.
-        viewBinding.gpType.setOnCheckedChangeListener { radioGroup, i ->
+        viewBinding.gpType.setOnCheckedChangeListener { radioGroup, checkedId ->
             viewBinding.rbTj.setTypeface(null, Typeface.NORMAL);
             viewBinding.rbSx.setTypeface(null, Typeface.NORMAL);
             viewBinding.rbJz.setTypeface(null, Typeface.NORMAL);
-            when (i) {
+            when (checkedId) {
                 R.id.rbTj -> {
                     recruitmentType = "0"
                     viewBinding.rbTj.setTypeface(null, Typeface.BOLD);
@@ -139,8 +140,8 @@ class PositionContentFragment : BasicFragment<FragmentPositionContentBinding>(),
             queryComList()
             queryRecruitmentList(true)
         }
-        viewBinding.gpFilter.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        viewBinding.gpFilter.setOnCheckedChangeListener { radioGroup, checkedId ->
+            when (checkedId) {
                 R.id.rbNews -> {
                     orderBy = "0"
                     queryComList()
