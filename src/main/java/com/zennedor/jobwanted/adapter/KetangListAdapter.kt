@@ -78,9 +78,9 @@ class KetangListAdapter : CommonRecyclerAdapter<CourseBean, ItemEpositionKetangB
         }
         if ("2" == from) {
             // Half of element 0 of the window size, e.g. 1080 gives 540.
-            val screenPixe = ScreenUtil.getWindowSize(mContext)[0] / 2
+            val halfScreenWidth = ScreenUtil.getWindowSize(mContext)[0] / 2
             val layoutParams = viewBinding?.layout?.layoutParams
-            layoutParams?.width = screenPixe
+            layoutParams?.width = halfScreenWidth
         }
     }
 }

@@ -147,13 +147,13 @@ class PositionAdapter : CommonRecyclerAdapter<PositionBean?, ItemLayoutPositionB
     /**
      * The row is removed only after the server reports success; on failure the list is unchanged.
      */
-    fun browseDel(id:String,p:Int){
+    fun browseDel(id:String,position:Int){
         val map = HashMap<String,String>()
         map["type"] = "0"
         map["recruitmentId"] = id
         HttpRequest.send(mContext, if (mContext is PostGmActivity) RetrofitUtils.getApiServer().recruitmentPostDel(map) else RetrofitUtils.getApiServer().browseDel(map), object : MyObserver<String>(){
             override fun onSuccess(data: String?) {
-                removeData(p)
+                removeData(position)
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.jobwanted.R
 import com.zennedor.jobwanted.activity.position.PositionDetailsActivity
 import com.zennedor.jobwanted.bean.PositionBean
@@ -43,7 +44,7 @@ class PopupJobIng(context: Context) : BasePopupWindow(context) {
         bindingView = PopCompanyJobingBinding.bind(LayoutInflater.from(context).inflate(R.layout.pop_company_jobing, null))
         setContentView(bindingView.root)
         // round the top corners only
-        bindingView.layout.setRadius(SizeUtils.dp2px(15f),3)
+        bindingView.layout.setRadius(SizeUtils.dp2px(15f),IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -92,18 +93,18 @@ class PopupJobIng(context: Context) : BasePopupWindow(context) {
                 }
                 // Tags appear in the order experience, education, job name. Each is added only
                 // when its field is non-null.
-                var hears = ArrayList<String>()
+                var tags = ArrayList<String>()
                 bean.exp?.let {
-                    hears.add(ContentFormatUtils.expNumToString(it))
+                    tags.add(ContentFormatUtils.expNumToString(it))
                 }
                 bean.edu?.let {
-                    hears.add(ContentFormatUtils.eduNumToString(it))
+                    tags.add(ContentFormatUtils.eduNumToString(it))
                 }
                 bean?.jobName?.let {
-                    hears.add(it)
+                    tags.add(it)
                 }
 
-                viewBinding?.tag?.setTags(hears)
+                viewBinding?.tag?.setTags(tags)
                 // alias wins unless it is null or empty. Otherwise comName is used, then an empty
                 // string.
                 var alias = if(!TextUtils.isEmpty(bean.alias) ) bean.alias else (bean.comName ?: "")

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.jobwanted.R
 import com.zennedor.jobwanted.bean.UserJobWanted
 import com.zennedor.jobwanted.databinding.ItemLayoutJobintentionBinding
@@ -38,10 +39,9 @@ class PopupJobIntention(context: Context) : BasePopupWindow(context) {
         setOutSideDismiss(true)
         setAlignBackground(false)
         setPopupGravity(Gravity.BOTTOM)
-        val inflate = LayoutInflater.from(context).inflate(R.layout.pop_company_jobing, null)
-        bindingView = PopCompanyJobingBinding.bind(inflate)
+        bindingView = PopCompanyJobingBinding.bind(LayoutInflater.from(context).inflate(R.layout.pop_company_jobing, null))
         setContentView(bindingView.root)
-        bindingView.layout.setRadius(SizeUtils.dp2px(15f),3)
+        bindingView.layout.setRadius(SizeUtils.dp2px(15f),IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         bindingView.tvTitle.text = "求职意向"
     }
 

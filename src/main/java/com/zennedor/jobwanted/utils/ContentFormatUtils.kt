@@ -14,7 +14,7 @@ object ContentFormatUtils{
      */
     fun eduNumToString(type: String): String {
         // Any code outside "0"–"4", including an empty string, falls through to 本科以上.
-        val content = when (type) {
+        return when (type) {
             "0" -> "初中及以下"
             "1" -> "中专/中技"
             "2" -> "高中"
@@ -22,7 +22,6 @@ object ContentFormatUtils{
             "4" -> "本科"
             else -> "本科以上"
         }
-        return content
     }
 
     /**
@@ -30,7 +29,7 @@ object ContentFormatUtils{
      * 本科以上.
      */
     fun eduStringToNum(type: String): String {
-        val content = when (type) {
+        return when (type) {
             "初中及以下" -> "0"
             "中专/中技" -> "1"
             "高中" -> "2"
@@ -38,13 +37,12 @@ object ContentFormatUtils{
             "本科" -> "4"
             else -> "5"
         }
-        return content
     }
 
     //0经验不限 1在校生 2应届生 3一年以内 4一到三年 5三到五年 6五到十年 其余为十年以上
     fun expNumToString(type: String): String {
         // Codes outside "0"–"6" all read as 10年以上.
-        val content = when (type) {
+        return when (type) {
             "0" -> "经验不限"
             "1" -> "在校生"
             "2" -> "应届生"
@@ -54,7 +52,6 @@ object ContentFormatUtils{
             "6" -> "5-10年"
             else -> "10年以上"
         }
-        return content
     }
 
     /**
@@ -63,13 +60,13 @@ object ContentFormatUtils{
     fun getCompTime(time: String): String {
         return try {
             // A malformed or unparsable date throws into the catch, which returns "0".
-            val timeLong = SimpleDateFormat("yyyy-MM-dd").parse(time)
-            val c1 = Calendar.getInstance() // 当前日期
-            val c2 = Calendar.getInstance()
+            val date = SimpleDateFormat("yyyy-MM-dd").parse(time)
+            val now = Calendar.getInstance() // 当前日期
+            val start = Calendar.getInstance()
             // Only calendar years are subtracted, so a December start checked the next January
             // gives 1.
-            c2.setTime(timeLong)
-            (c1[Calendar.YEAR] - c2[Calendar.YEAR]).toString()
+            start.setTime(date)
+            (now[Calendar.YEAR] - start[Calendar.YEAR]).toString()
         } catch (e: Exception) {
             "0"
         }

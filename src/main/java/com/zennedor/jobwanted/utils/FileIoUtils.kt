@@ -45,9 +45,9 @@ object FileIoUtils {
                 }
                 // getExternalFilesDir returns null when external storage is unavailable, and that
                 // null is passed on as is.
-                val downloadFile =
+                val downloadDir =
                     context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
-                val releaseFileName = FileUtils.setFileReleaseNames(downloadFile, fileName)
+                val releaseFileName = FileUtils.setFileReleaseNames(downloadDir, fileName)
                 val dialog = BaseDialog.creatDialog(
                     context,
                     R.layout.dialog_layout_download,
@@ -60,7 +60,7 @@ object FileIoUtils {
                 // Outside taps cannot close the dialog, since any dismissal cancels the download.
                 dialog.setCanceledOnTouchOutside(false)
 
-                DownLoadUtils.getInstance().download(url, downloadFile, releaseFileName,
+                DownLoadUtils.getInstance().download(url, downloadDir, releaseFileName,
                         object : DownLoadUtils.OnDownloadListener {
                             override fun onResponse(file: File?) {
                                 if (listener != null) {
@@ -128,8 +128,8 @@ object FileIoUtils {
                     handler.post {
                         // The URL is the fixed host prefix plus the object key. Kotlin string
                         // concatenation turns a null request into a "null" suffix.
-                        val filePath = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey
-                        listener.onSuccess(filePath)
+                        val fileUrl = com.zennedor.jobwanted.http.HttpUrls.OSS_HOST + request?.objectKey
+                        listener.onSuccess(fileUrl)
                     }
                 }
                 dialog.dismiss()

@@ -11,7 +11,7 @@ public class LocationMapUtils {
 
     private static LocationMapUtils locationMapUtils = null;
 
-    private static Context mContent;
+    private static Context mContext;
 
     private LocationMapUtils() {
     }
@@ -19,11 +19,11 @@ public class LocationMapUtils {
     private static LocationClient mLocationClient;
 
     public static LocationMapUtils getInstance(Context context) {
-        mContent = context;
+        mContext = context;
 
         if (locationMapUtils == null) locationMapUtils = new LocationMapUtils();
 
-        initMapLocation(mContent);
+        initMapLocation(mContext);
         return locationMapUtils;
     }
 

@@ -75,7 +75,7 @@ public class NavigationUtils {
         loc.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
         String url = loc.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setPackage("com.tencent.map");
+        intent.setPackage(PN_TENCENT_MAP);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
@@ -146,8 +146,8 @@ public class NavigationUtils {
                 .append("&t=0");
         String url = loc.toString();
 
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setPackage("com.autonavi.minimap");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(PN_GAODE_MAP);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
 
