@@ -208,10 +208,10 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String,LayoutItemS
         });
     }
 
-    private void perviewImg(int item,List<String> data){
+    private void perviewImg(int position,List<String> data){
         ImagePreview.getInstance()
                 .setContext(mContext)
-                .setIndex(item)
+                .setIndex(position)
                 .setImageList(data)
                 .setEnableUpDragClose(true)
                 .setEnableDragClose(true)

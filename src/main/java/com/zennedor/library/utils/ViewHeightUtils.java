@@ -17,7 +17,7 @@ public class ViewHeightUtils {
      * @param renderingHeight 参考图高度
      */
     public static void setViewHeight(Context context, View view, int marginDp, int windowCount, int renderingWidth, int renderingHeight) {
-        int px = DisplayUtil.dip2px(context, marginDp);
+        int pxMargin = DisplayUtil.dip2px(context, marginDp);
         int pxRenderingWidth = DisplayUtil.dip2px(context, renderingWidth);
         int pxRenderingHeight = DisplayUtil.dip2px(context, renderingHeight);
 
@@ -25,7 +25,7 @@ public class ViewHeightUtils {
         float rate = pxRenderingHeight * 1.0f / pxRenderingWidth;
         // Integer division truncates before scaling, and windowCount 0 throws. A 1080px screen,
         // 90px margin and 3 per row give 330px width and 132px height.
-        int viewHeight = (int) (rate * ((ScreenUtil.getWindowSize(context)[0] - px) / windowCount));
+        int viewHeight = (int) (rate * ((ScreenUtil.getWindowSize(context)[0] - pxMargin) / windowCount));
         // Needs the view to already have layout params, otherwise this throws.
         view.getLayoutParams().height = viewHeight;
     }
@@ -41,14 +41,14 @@ public class ViewHeightUtils {
      * @param renderingHeight 参考图高度
      */
     public static void setViewSize(Context context, View view, int marginDp, int windowCount, int renderingWidth, int renderingHeight) {
-        int px = DisplayUtil.dip2px(context, marginDp);
+        int pxMargin = DisplayUtil.dip2px(context, marginDp);
         int pxRenderingWidth = DisplayUtil.dip2px(context, renderingWidth);
         int pxRenderingHeight = DisplayUtil.dip2px(context, renderingHeight);
 
         float rate = pxRenderingHeight * 1.0f / pxRenderingWidth;
 
         // Same width calculation as in setViewHeight.
-        int viewWidth = (ScreenUtil.getWindowSize(context)[0] - px) / windowCount;
+        int viewWidth = (ScreenUtil.getWindowSize(context)[0] - pxMargin) / windowCount;
         view.getLayoutParams().width = viewWidth;
         view.getLayoutParams().height = (int) (rate * viewWidth);
     }
